@@ -1,0 +1,18 @@
+package cn.quadetra.miliantc;
+
+/**
+ * Runs LoginActivity.autoLogin, logging the attempt first.
+ */
+class AutoLoginRunnable implements Runnable {
+
+    final LoginActivity activity;
+
+    AutoLoginRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        activity.logger3.log("autoLogin");
+        activity.autoLogin();
+    }
+}

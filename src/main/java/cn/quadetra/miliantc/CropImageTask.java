@@ -1,0 +1,71 @@
+package cn.quadetra.miliantc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+/**
+ * Writes the cropped sourceBitmap to a new output file and finishes CropActivity with that path.
+ */
+class CropImageTask extends AsyncTask<Void, Void, Void> {
+        final CropActivity activity;
+
+        CropImageTask(CropActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            return cropImage(params);
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            onCropFinished(aVoid);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            if (activity.progressDialog != null) {
+                activity.progressDialog.show();
+            }
+        }
+
+        protected Void cropImage(Void... params) {
+            try {
+                // Waits 300 ms before cropping; an interrupt is only logged and the crop still
+                // runs.
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            activity.outputFile = activity.createOutputFile(activity);
+            // Without an output file nothing is cropped, and onCropFinished reports failure.
+            if (activity.outputFile != null) {
+                activity.crop(activity.sourceBitmap, activity.outputFile);
+            }
+            return null;
+        }
+
+        protected void onCropFinished(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (activity.progressDialog != null) {
+                activity.progressDialog.cancel();
+            }
+            // RESULT_OK is returned either way. Callers tell failure by an empty IMG_PATH.
+            if(activity.outputFile != null && activity.outputFile.exists()){
+                activity.logger.log("CROP OK");
+                Intent intent = new Intent();
+                intent.putExtra("IMG_PATH", activity.outputFile.getAbsolutePath());
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            } else {
+                activity.logger.log("CROP ERROR");
+                Intent intent = new Intent();
+                intent.putExtra("IMG_PATH", "");
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+            }
+        }
+    }

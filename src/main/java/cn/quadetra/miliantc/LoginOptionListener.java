@@ -1,0 +1,23 @@
+package cn.quadetra.miliantc;
+
+import cn.quadetra.miliantc.fragment.SexChangeCallback;
+
+class LoginOptionListener implements SexChangeCallback {
+    final LoginActivity activity;
+
+    LoginOptionListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    /**
+     * Only the QQ and id layouts are handled; any other option id is ignored.
+     */
+    public void onSelect(int optionId) {
+        if (optionId == R.id.login_lyt_qq) {
+            activity.logger3.log("login QQ");
+            activity.startQqLogin();
+        } else if (optionId == R.id.login_lyt_id) {
+            activity.showMlDialog();
+        }
+    }
+}

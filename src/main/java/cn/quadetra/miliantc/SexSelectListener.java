@@ -1,0 +1,22 @@
+package cn.quadetra.miliantc;
+
+import cn.quadetra.miliantc.fragment.SexSelectCallback2;
+
+class SexSelectListener implements SexSelectCallback2 {
+
+        final CompleteInfoActivity activity;
+
+        SexSelectListener(CompleteInfoActivity activity) {
+            this.activity = activity;
+        }
+
+
+        /**
+         * Stores the choice on the activity, then refreshes the sex view.
+         */
+        public void onSexSelected(short sex) {
+            activity.logger.log("MyOnSexSelect:" + sex);
+            activity.sex = sex;
+            activity.updateSexView();
+        }
+    }

@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.adapter;
+
+/**
+ * Holder type with no fields.
+ */
+class EmptyHolder {
+}

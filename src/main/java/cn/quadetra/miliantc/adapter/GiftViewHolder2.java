@@ -1,0 +1,20 @@
+package cn.quadetra.miliantc.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+//礼物列表项视图
+class GiftViewHolder2 {
+    /**
+     * Row views of one gift item, stored in the row's tag so a reused row skips findViewById.
+     */
+    ImageView icon;
+    TextView name;
+    TextView price;
+    TextView msg;
+
+    final GiftListAdapter adapter;
+    GiftViewHolder2(GiftListAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,59 @@
+package cn.quadetra.miliantc.adapter;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.quadetra.miliantc.R;
+import cn.quadetra.miliantc.log.Logger2;
+
+public class LifePhotoAdapter extends PagerAdapter {
+	private Logger2 log = Logger2.getLogger(LifePhotoAdapter.class);
+	Activity activity;
+	String[] urls;
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+
+	@Override
+	public int getCount() {
+		// Always three pages, however many urls there are.
+		return 3;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// Only logs whether urls has a non-null entry for this page. Positions past the end of the
+		// array are tolerated.
+		log.debug("instantiateItem");
+
+		View view = LayoutInflater.from(activity).inflate(R.layout.item_life_photo, null);
+		ImageView item_iv = (ImageView) view.findViewById(R.id.item_life_iv);
+
+		if (urls != null && position < urls.length) {
+			String url = urls[position];
+			if (url != null) {
+				log.debug("LOAD IMG:" + url);
+			} else {
+				log.debug("LOAD IMG:ERROR 22222222");
+			}
+		} else {
+			log.debug("LOAD IMG:ERROR 111111111111");
+		}
+
+		return LayoutInflater.from(activity).inflate(R.layout.item_life_photo, null);
+
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		// Identity check, so the object returned by instantiateItem has to be the page view
+		// itself; destroyItem casts it to View as well.
+		return arg0 == arg1;
+	}
+}

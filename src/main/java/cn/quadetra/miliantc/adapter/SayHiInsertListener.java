@@ -1,0 +1,25 @@
+package cn.quadetra.miliantc.adapter;
+
+import cn.quadetra.miliantc.log.ActivityHelper;
+import cn.vikinginc.library.task.TaskPostListener;
+import cn.vikinginc.library.task.TaskResult;
+
+/**
+ * Writes the kind 2 record once the follow-up task returns code 1.
+ */
+class SayHiInsertListener implements TaskPostListener<Void> {
+
+    final SayHiListener parent ;
+
+    SayHiInsertListener( SayHiListener listener ){
+        parent = listener;
+    }
+
+    @Override
+    public void onResult(TaskResult<Void> result) {
+        if (result.getCode() == 1) {
+            //Say Hi 记录插入
+            ActivityHelper.insertRecord( parent.adapter.activity, parent.userId, 2);
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package cn.quadetra.miliantc.app;
+
+import android.os.AsyncTask;
+
+import cn.quadetra.miliantc.beens.AckBeen;
+import cn.quadetra.miliantc.beens.LoginBeen;
+import cn.quadetra.miliantc.beens.ReqLogin;
+import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.data.LoginIMEIConfig;
+
+import org.apache.thrift.TException;
+
+class ImeiLoginTask extends AsyncTask<Object, Integer, Object> {
+
+    final LoginSupport support;
+    ImeiLoginTask(LoginSupport support) {
+        this.support = support;
+    }
+
+    LoginIMEIConfig config;
+
+    protected ReqLogin loginInBackground(LoginBeen... params) {
+        LoginBeen loginBeen = params[0];
+
+        ReqLogin result = null;
+
+        config = AppStore.getLoginIMEIConfig(support);
+        if (config == null) {
+            config = new LoginIMEIConfig();
+        }
+        config.setMlId(loginBeen.getMlId());
+        config.setPwd(loginBeen.getPwd());
+        config.setAutoLogin(true);
+
+        try {
+            support.log.debug("LoginIMEI doInBackground  mlID:" + loginBeen.getMlId());
+            result = TClient.getClient().login(loginBeen);
+        } catch (TException e) {
+            e.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    protected void handleLoginResult(ReqLogin result) {
+        if (!support.isActive) {
+            //供紧急调错使用
+            support.log.debug("#####################isActivityRunning==false######################");
+            return;
+        }
+        support.getUiHelper().cancel();
+
+        if (result != null && result.ackBeen != null) {
+            AckBeen xbUserAck = result.ackBeen;
+            if (xbUserAck.code == 200) {
+                AppStore.savePlatform(support, (short) 4);
+                AppStore.saveLoginType(support, ChatModes.modeOne);
+                AppStore.saveLoginIMEIConfig(support, config);
+                support.onLoginSuccess(result);
+            } else if (xbUserAck.code == 310) {
+                support.log.debug("ACK_NOT_EXIST  用户不存在");
+                support.onLoginFailed();
+            } else if (xbUserAck.code == 311) {
+                support.log.debug("ack is ACK_ACC_PWD_ERROR  账号或密码不对");
+                support.onLoginFailedTips();
+            }else {
+                support.log.debug("ack is error");
+                support.onLoginFailed();
+            }
+        } else {
+            support.log.debug("result is null");
+            support.onLoginFailed();
+        }
+    }
+
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return loginInBackground((LoginBeen[])params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleLoginResult((ReqLogin)result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (!support.isActive) {
+            //供紧急调错使用
+            support.log.debug("#####################isActivityRunning==false######################");
+            return;
+        }
+        support.getUiHelper().show();
+    }
+
+}

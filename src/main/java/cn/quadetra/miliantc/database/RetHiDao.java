@@ -1,0 +1,65 @@
+package cn.quadetra.miliantc.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import cn.quadetra.miliantc.data.MlRetHi;
+import cn.quadetra.miliantc.log.Logger2;
+
+public class RetHiDao {
+	private static final Logger2 log = Logger2.getLogger(RetHiDao.class);
+
+	/**
+	 * True only when a rethi row for this uid and tuid pair exists. Any exception, including one
+	 * from a null cursor, yields false.
+	 */
+	public static boolean isRetHiExist(Context context, int uid, int tuid) {
+		boolean flag = false;
+		Cursor cursor = null;
+		String[] selectARg = new String[] { String.valueOf(uid), String.valueOf(tuid) };
+		try {
+			log.debug("isRetHiExist  ");
+			ServiceManager sm = ServiceManager.getInstance(context);
+			cursor = sm.db.query("rethi", null, "uid =? and tuid =?", selectARg, null, null, null);
+			if (cursor.getCount() > 0) {
+				flag = true;
+			} else {
+				log.debug("isRetHiExist  not exist");
+				flag = false;
+			}
+		} catch (Exception e) {
+			log.debug("isRetHiExist  Exception");
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return flag;
+	}
+
+	/**
+	 * Returns false only for a null hi. Otherwise it returns true without looking at the insert
+	 * result, and no existing row is checked first.
+	 */
+	public static boolean insertRetHi(Context context, MlRetHi hi) {
+		if (hi == null) {
+			return false;
+		} else {
+			try {
+				log.debug("insertRetHi  ");
+				ContentValues values = new ContentValues();
+				values.put("uid", hi.getUid());
+				values.put("tuid", hi.getTuid());
+				values.put("timestamp", hi.getTimestamp());
+				ServiceManager sm = ServiceManager.getInstance(context);
+				sm.db.insert("rethi", null, values);
+			} catch (Exception e) {
+				log.debug("insertRetHi Exception ");
+			}
+		}
+		return true;
+
+	}
+
+}

@@ -1,0 +1,42 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.widget.Toast;
+
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
+
+/**
+ * Handles the result of an update check.
+ */
+class AboutUpdateListener implements UmengUpdateListener {
+	final AboutFragment fragment;
+
+	AboutUpdateListener(AboutFragment aboutfragment) {
+		super();
+		fragment = aboutfragment;
+	}
+
+	public void onUpdateReturned(int i, UpdateResponse updateresponse) {
+		// Code 0 shows the update dialog and codes 1 to 3 show short toasts (duration 0). Any
+		// other code is ignored.
+		switch (i) {
+		case 0:
+			UmengUpdateAgent.showUpdateDialog(fragment.getActivity(), updateresponse);
+			break;
+		case 1:
+			Toast.makeText(fragment.getActivity(), "\u5F53\u524D\u7248\u672C\u662F\u6700\u65B0\u7248", 0).show();
+			break;
+		case 2:
+			Toast.makeText(fragment.getActivity(),
+					"\u6CA1\u6709wifi\u8FDE\u63A5\uFF0C \u53EA\u5728wifi\u4E0B\u66F4\u65B0",
+					0).show();
+			break;
+		case 3:
+			Toast.makeText(fragment.getActivity(), "\u8D85\u65F6", 0).show();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.content.DialogInterface;
+
+import cn.quadetra.miliantc.task.FriendDeleteTask;
+
+/**
+ * Confirm button of the friend delete dialog.
+ */
+class FriendDeleteConfirmListener implements
+		android.content.DialogInterface.OnClickListener {
+	final HiListFragment fragment;
+	final int position;
+
+	/**
+	 * The position is captured when the dialog is built and is later used to remove the friend
+	 * locally.
+	 */
+	FriendDeleteConfirmListener(HiListFragment hilistfragment, int i) {
+		super();
+		fragment = hilistfragment;
+		position = i;
+	}
+
+	public void onClick(DialogInterface dialog, int i) {
+		// Dismiss before starting the delete so the dialog cannot be confirmed twice.
+		dialog.dismiss();
+		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 0x12e)).delete(position);
+	}
+}

@@ -1,0 +1,17 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.os.AsyncTask;
+
+class FriendLoadRunnable implements Runnable {
+	final HiListFragment fragment;
+
+	FriendLoadRunnable(HiListFragment hilistfragment) {
+		super();
+		fragment = hilistfragment;
+	}
+
+	public void run()
+    {
+        (new FriendLoadTask2(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+    }
+}

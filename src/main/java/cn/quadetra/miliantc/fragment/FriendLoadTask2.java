@@ -1,0 +1,44 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.os.AsyncTask;
+
+import cn.quadetra.miliantc.data.MlFriend;
+import cn.quadetra.miliantc.database.FriendRepository;
+
+import java.util.List;
+
+/**
+ * Loads the friend list off the main thread and shows it.
+ */
+class FriendLoadTask2 extends AsyncTask {
+	final HiListFragment fragment;
+
+	public FriendLoadTask2(HiListFragment hilistfragment) {
+		super();
+		fragment = hilistfragment;
+	}
+
+	protected List<MlFriend> loadFriends(String... as) {
+		return FriendRepository.getFriends(fragment.getActivity());
+	}
+
+	protected void showFriends(List<MlFriend> list) {
+		// A null list shows the empty tips. An empty but non-null list still goes to
+		// setFriendList.
+		if (list != null) {
+			fragment.setFriendList(list);
+		} else {
+			fragment.showEmptyTips();
+			fragment.log.debug("no friend:");
+		}
+	}
+
+	protected Object doInBackground(Object[] aobj) {
+		// The cast holds because the caller passes a String[].
+		return loadFriends((String[]) aobj);
+	}
+
+	protected void onPostExecute(Object obj) {
+		showFriends((List<MlFriend>) obj);
+	}
+}

@@ -1,0 +1,26 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.os.CountDownTimer;
+
+class LightFlashTimer extends CountDownTimer {
+
+    final LuckyDrawFragment fragment;
+
+    LightFlashTimer(LuckyDrawFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // The counter rises once per tick, so codes sent to stopHandler alternate between even and
+        // odd.
+        fragment.spinCounter ++;
+        fragment.logger.log("mLightFlashTime=" + fragment.spinCounter);
+        fragment.stopHandler.sendEmptyMessage(fragment.spinCounter);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.quadetra.miliantc.R;
+
+/**
+ * Swaps the first login icon's background while it is pressed.
+ */
+class LoginButtonTouchListener implements android.view.View.OnTouchListener {
+	final LoginFragment fragment;
+
+	LoginButtonTouchListener(LoginFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Action 0 is ACTION_DOWN and 1 is ACTION_UP.
+	 */
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		if (motionevent.getAction() == 0)
+			fragment.qqIcon.setBackgroundResource(R.drawable.ic_login_round_down);
+		else if (motionevent.getAction() == 1)
+			fragment.qqIcon.setBackgroundResource(R.drawable.ic_login_round);
+		// Returning false leaves the event unconsumed, so normal click handling still runs.
+		return false;
+	}
+}

@@ -1,0 +1,32 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.widget.DatePicker;
+
+/**
+ * Stores the picked birth date and shows it in dateText.
+ */
+class LoginDateSetListener implements
+		android.app.DatePickerDialog.OnDateSetListener {
+	final LoginFragment fragment;
+
+	LoginDateSetListener(LoginFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	/**
+	 * year, month and day are static, so they are shared by every LoginFragment.
+	 */
+	public void onDateSet(DatePicker datepicker, int i, int j, int k) {
+		LoginFragment.year = i;
+		LoginFragment.month = j;
+		LoginFragment.day = k;
+		if (fragment.dateText != null) {
+			// DatePicker months are zero-based, hence +1. For example, picking (1990, 0, 5) shows
+			// 1990, 1, 5.
+			fragment.dateText.setText((new StringBuilder()).append(LoginFragment.year)
+					.append("\uFF0F").append(LoginFragment.month + 1).append("\uFF0F")
+					.append(LoginFragment.day).toString());
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss-only button of a login dialog.
+ */
+class LoginDismissListener implements
+		android.content.DialogInterface.OnClickListener {
+	final LoginFragment fragment;
+
+	LoginDismissListener(LoginFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	public void onClick(DialogInterface dialog, int i) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,26 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+/**
+ * Shows a quick-login tip with a fade-in.
+ */
+class LoginMessageRunnable implements Runnable {
+	final LoginFragment fragment;
+	final String message;
+
+	LoginMessageRunnable(LoginFragment fragment, String s) {
+		super();
+		this.fragment = fragment;
+		message = s;
+	}
+
+	public void run() {
+		fragment.quickLoginTip.setText(message);
+		// Fades in from 10% to full opacity over 500 ms.
+		Animation animation = new AlphaAnimation(0.1F, 1F);
+		animation.setDuration(500L);
+		fragment.quickLoginTip.startAnimation(animation);
+	}
+}

@@ -1,0 +1,31 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.quadetra.miliantc.R;
+
+/**
+ * Same press feedback as the other login button, applied to idIcon.
+ */
+class LoginSecondButtonTouchListener implements
+		android.view.View.OnTouchListener {
+	final LoginFragment fragment;
+
+	LoginSecondButtonTouchListener(LoginFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Action 0 is ACTION_DOWN and 1 is ACTION_UP.
+	 */
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		if (motionevent.getAction() == 0)
+			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round_down);
+		else if (motionevent.getAction() == 1)
+			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round);
+		// Returning false lets the click listener still fire.
+		return false;
+	}
+}

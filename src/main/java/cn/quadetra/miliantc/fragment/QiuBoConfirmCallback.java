@@ -1,0 +1,10 @@
+package cn.quadetra.miliantc.fragment;
+
+/**
+ * QiuBoConfirmListener calls this just before the fragment dismisses itself.
+ */
+public interface QiuBoConfirmCallback {
+
+    void onConfirm();
+
+}

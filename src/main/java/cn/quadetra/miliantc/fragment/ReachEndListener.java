@@ -1,0 +1,24 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.os.AsyncTask;
+
+import cn.quadetra.miliantc.adapter.LoadMoreListener;
+
+class ReachEndListener implements LoadMoreListener {
+
+    final MassFragment fragment;
+
+    ReachEndListener(MassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.log.log("mScrollListener  onEnd");
+        // The page number is advanced before the load, because NearbyUsersTask sends
+        // selectionPending as the page.
+        fragment.selectionPending++;
+
+        new NearbyUsersTask(fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+}

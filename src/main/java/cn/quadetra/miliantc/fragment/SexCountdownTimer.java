@@ -1,0 +1,32 @@
+package cn.quadetra.miliantc.fragment;
+
+import android.os.CountDownTimer;
+
+class SexCountdownTimer extends CountDownTimer {
+	final LoginFragmentSex fragment;
+
+	/**
+	 * l is the total duration and l1 is the tick interval, both in milliseconds.
+	 */
+	SexCountdownTimer(LoginFragmentSex countdowntimer, long l, long l1) {
+		super(l, l1);
+		fragment = countdowntimer;
+	}
+
+	/**
+	 * Nothing happens at finish, so the last tip remains.
+	 */
+	public void onFinish() {
+	}
+
+	// Alternates the quick-login tip text on every tick
+	public void onTick(long l) {
+		// The parity of pendingState picks the tip: even shows the first, odd the second.
+		if (fragment.pendingState % 2 == 0)
+			fragment.showQuickLoginTip(
+					"\u68C0\u6D4B\u5230\u4E0E\u8BE5\u8BBE\u5907\u7ED1\u5B9A\u7684\u8D26\u53F7");
+		else
+			fragment.showQuickLoginTip("\u70B9\u51FB\u767B\u5F55");
+		fragment.pendingState++;
+	}
+}

@@ -1,0 +1,20 @@
+package cn.quadetra.miliantc.fragment;
+
+/**
+ * Starts the sex screen's countdown.
+ */
+class SexStartTimerRunnable implements Runnable {
+	final LoginFragmentSex fragment;
+
+	SexStartTimerRunnable(LoginFragmentSex countdowntimer) {
+		super();
+		fragment = countdowntimer;
+	}
+
+	/**
+	 * countDownTimer must be assigned before this runs.
+	 */
+	public void run() {
+		fragment.countDownTimer.start();
+	}
+}

@@ -1,0 +1,24 @@
+package cn.quadetra.miliantc.ui;
+
+import android.view.View;
+
+import cn.quadetra.miliantc.R;
+
+class BlockClickListener implements View.OnClickListener{
+
+	final ChatMorePopup owner;
+	BlockClickListener(ChatMorePopup owner){
+		this.owner = owner;
+	}
+	
+	/**
+	 * Sends the block id to the listener, if one is set, then always dismisses.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+            owner.listener.onMenuItemSelected(R.id.pop_chat_block);
+        }
+        owner.popupWindow.dismiss();
+	}
+}

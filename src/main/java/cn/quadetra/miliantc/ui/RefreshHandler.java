@@ -1,0 +1,24 @@
+package cn.quadetra.miliantc.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RefreshHandler extends Handler {
+    final RecommendPopup controller;
+
+    RefreshHandler(RecommendPopup a_) {
+        controller = a_;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Only what == 1 is handled. RefreshThread sends it to move the popup to the next entry.
+        if (msg.what == 1) {
+            controller.log.debug("handler msg  index=" + controller.status);
+
+            controller.showNext();
+
+        }
+    }
+}
