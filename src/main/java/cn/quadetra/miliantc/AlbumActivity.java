@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.adapter.PhotoAdapter;
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.AlbumSet;
@@ -72,9 +72,9 @@ public class AlbumActivity extends ActivitySupport implements
      */
     final void refreshUserPhotos() {
         if (this instanceof ActivitySupport) {
-            getLoadingDialog().cancel();
+            getUiHelper().cancel();
         }
-        UserBeen myUserBeen = PrefsStore.getMyUserBeen(this);
+        UserBeen myUserBeen = AppStore.getMyUserBeen(this);
         if (myUserBeen != null) {
             photos = myUserBeen.getListphoto();
             showPhotos(photos);
@@ -131,7 +131,7 @@ public class AlbumActivity extends ActivitySupport implements
         // A missing "TYPE" reads as 0, which takes the other-user branch.
         albumType = extras.getInt("TYPE");
         if (albumType == 1) {
-            UserBeen myUserBeen = PrefsStore.getMyUserBeen(AlbumActivity.this);
+            UserBeen myUserBeen = AppStore.getMyUserBeen(AlbumActivity.this);
             if (myUserBeen != null) {
                 photos = myUserBeen.getListphoto();
             }

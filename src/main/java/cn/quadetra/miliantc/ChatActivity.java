@@ -34,7 +34,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.adapter.EmojiAdapter;
 import cn.quadetra.miliantc.adapter.MessageAdapter;
 import cn.quadetra.miliantc.adapter.QuickReplyCallback;
@@ -178,7 +178,7 @@ public class ChatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a().b();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         setContentView(R.layout.activity_chat);
         // Keeps the soft keyboard closed when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -251,7 +251,7 @@ public class ChatActivity
 
 
     private void saveAckMsg(AckBeen ack) {
-        int fromuid = PrefsStore.getLoginUid(this);
+        int fromuid = AppStore.getLoginUid(this);
         // Stores 0 as the recipient when no chat user is set.
         int touid = chatUser != null ? chatUser.getUid() : 0;
         // The ack's extra2 supplies the message time when it holds only digits. A zero result
@@ -308,9 +308,9 @@ public class ChatActivity
 
     private void sendText(String text) {
         MlMsg msg = new MlMsg();
-        msg.setFromid(PrefsStore.getLoginUid(this));
+        msg.setFromid(AppStore.getLoginUid(this));
         msg.setToid(chatUser.getUid());
-        msg.setMid(MessageParser.buildMid(PrefsStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
+        msg.setMid(MessageParser.buildMid(AppStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
         msg.setContent(text);
         msg.setMsgtype(1);
         msg.setIsread(0);
@@ -430,9 +430,9 @@ public class ChatActivity
      */
     final void sendLocalMediaMsg(int type, String mediaUrl, String thumbUrl, long duration) {
         MlMsg msg = new MlMsg();
-        msg.setFromid(PrefsStore.getLoginUid(ChatActivity.this));
+        msg.setFromid(AppStore.getLoginUid(ChatActivity.this));
         msg.setToid(chatUser.getUid());
-        msg.setMid(MessageParser.buildMid(PrefsStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
+        msg.setMid(MessageParser.buildMid(AppStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
         if (type == 31) {
             msg.setContent("图片");
             msg.setMsgtype(31);
@@ -465,9 +465,9 @@ public class ChatActivity
      */
     final void saveUploadedMediaMsg(int type, String mediaUrl, String thumbUrl, String timestamp, long duration) {
         MlMsg msg = new MlMsg();
-        msg.setFromid(PrefsStore.getLoginUid(ChatActivity.this));
+        msg.setFromid(AppStore.getLoginUid(ChatActivity.this));
         msg.setToid(chatUser.getUid());
-        msg.setMid(MessageParser.buildMid(PrefsStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
+        msg.setMid(MessageParser.buildMid(AppStore.getLoginUid(ChatActivity.this), chatUser.getUid()));
         if (type == 31) {
             msg.setContent("图片");
             msg.setMsgtype(31);
@@ -574,7 +574,7 @@ public class ChatActivity
         // sent by the other user.
         if (msgAdapter != null && msgAdapter.getCount() == 1 && msgAdapter.getMsg(0).getMsgtype() == 2) {
             logger2.log("checkIsQuickReply  one hi msg ");
-            if (msgAdapter.getMsg(0).getFromid() == PrefsStore.getLoginUid(this)) {
+            if (msgAdapter.getMsg(0).getFromid() == AppStore.getLoginUid(this)) {
             } else {
                 // 满足条件
                 //传一个特殊类型的msg，用来构建一个假的快速回复的item

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.app.LoginSupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ThirdPartyLoginTask;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.Login3Been;
@@ -71,7 +71,7 @@ public class CompleteInfoActivity extends LoginSupport implements
      */
     final void showCompleteView() {
         if (isActive) {
-            getLoadingDialog().cancel();
+            getUiHelper().cancel();
         }
         if (BaseApplication.platform == 2) {
             log2.debug("setCompleteView PLATFORM_QQ");
@@ -111,7 +111,7 @@ public class CompleteInfoActivity extends LoginSupport implements
             loginBeen.setOpenid(qinfo.getOpenid());
             loginBeen.setHeadBeen(headBean);
             loginBeen.setQinfo(qinfo);
-            loginBeen.setImei(PrefsStore.getImei(this));
+            loginBeen.setImei(AppStore.getImei(this));
             new ThirdPartyLoginTask(this).execute(loginBeen);
         } else {
             ToastUtil.show(this, "登陆失败");
@@ -135,7 +135,7 @@ public class CompleteInfoActivity extends LoginSupport implements
             loginBeen.setBrithday(birthday);
             loginBeen.setHeadBeen(headBean);
             loginBeen.setWbinfo(wbinfo);
-            loginBeen.setImei(PrefsStore.getImei(this));
+            loginBeen.setImei(AppStore.getImei(this));
             log2.debug("LOGIN for milian。。。。。。。。。。。");
             new ThirdPartyLoginTask(this).execute(loginBeen);
         } else {
@@ -243,7 +243,7 @@ public class CompleteInfoActivity extends LoginSupport implements
         }
         // The dialog stays up until showCompleteView cancels it.
         if (isActive) {
-            getLoadingDialog().show();//显示UI等待框
+            getUiHelper().show();//显示UI等待框
         }
         startLocation();
     }

@@ -2,7 +2,7 @@ package cn.quadetra.miliantc;
 
 import android.text.TextUtils;
 
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 
 class ImeiCheckRunnable implements Runnable {
@@ -18,7 +18,7 @@ class ImeiCheckRunnable implements Runnable {
      */
     public void run() {
         activity.logger3.log("IMEI已经check过");
-        LoginIMEIConfig config = PrefsStore.getLoginIMEIConfig(activity);
+        LoginIMEIConfig config = AppStore.getLoginIMEIConfig(activity);
         if (config != null) {
             activity.logger3.log("go 2 IMEI login");
             if (!TextUtils.isEmpty(config.getMlId()) && !TextUtils.isEmpty(config.getPwd())) {

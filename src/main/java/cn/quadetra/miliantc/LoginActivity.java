@@ -10,9 +10,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import cn.quadetra.miliantc.app.BaseApplication;
-import cn.quadetra.miliantc.app.ImeiChecker;
+import cn.quadetra.miliantc.app.AccountHelper;
 import cn.quadetra.miliantc.app.LoginSupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ReportHelper;
 import cn.quadetra.miliantc.app.ThirdPartyLoginTask;
 import cn.quadetra.miliantc.beens.HeadBeen;
@@ -44,7 +44,7 @@ public class LoginActivity extends LoginSupport {
         Login3Been login3Been = new Login3Been();
         login3Been.setOpenid(openid);
         login3Been.setHeadBeen(headBeen);
-        login3Been.setImei(PrefsStore.getImei(this));
+        login3Been.setImei(AppStore.getImei(this));
         // The thread pool executor lets this run alongside other AsyncTasks instead of queuing
         // behind them on the default serial executor.
         new ThirdPartyLoginTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, login3Been);
@@ -56,7 +56,7 @@ public class LoginActivity extends LoginSupport {
         Login3Been login3Been = new Login3Been();
         login3Been.setOpenid(openid);
         login3Been.setHeadBeen(headBeen);
-        login3Been.setImei(PrefsStore.getImei(LoginActivity.this));
+        login3Been.setImei(AppStore.getImei(LoginActivity.this));
         new ThirdPartyLoginTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, login3Been);
 
     }
@@ -85,11 +85,11 @@ public class LoginActivity extends LoginSupport {
      * onAutoLoginFailed.
      */
     final void autoLogin() {
-        int loginType = PrefsStore.getLoginType(this);
+        int loginType = AppStore.getLoginType(this);
         if (loginType == ChatModes.modeTwo)
         {
             logger3.debug("auto login QQ");
-            LoginQQConfig config = PrefsStore.getQqConfig(this);//从本地配置读取保存的数据
+            LoginQQConfig config = AppStore.getLoginQQConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getOpenid() != null)
             {
                 logger3.debug("auto login QQ：" + config.getOpenid());
@@ -102,7 +102,7 @@ public class LoginActivity extends LoginSupport {
         } else if (loginType == ChatModes.modeThree)
         {
             logger3.debug("auto login SINA");
-            LoginSinaConfig config = PrefsStore.getSinaConfig(this);//从本地配置读取保存的数据
+            LoginSinaConfig config = AppStore.getLoginSinaConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getUid() != null)
             {
                 logger3.debug("auto login SINA：" + config.getUid());
@@ -115,7 +115,7 @@ public class LoginActivity extends LoginSupport {
         } else if (loginType == ChatModes.modeOne)
         {
             logger3.debug("auto login IMEI");
-            LoginIMEIConfig config = PrefsStore.getImeiConfig(this);//从本地配置读取保存的数据
+            LoginIMEIConfig config = AppStore.getLoginIMEIConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getMlId() != null && config.getPwd() != null)
             {
                 logger3.debug("auto login IMEI：" + config.getMlId());
@@ -146,7 +146,7 @@ public class LoginActivity extends LoginSupport {
         } else if (loginType == ChatModes.modeFour)
         {
             logger3.debug("auto login MLID");
-            LoginMlConfig config = PrefsStore.getMlConfig(this);//从本地配置读取保存的数据
+            LoginMlConfig config = AppStore.getLoginMlConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getMlid() != null && config.getPwd() != null)
             {
                 logger3.debug("auto login MLID：" + config.getMlid());
@@ -314,7 +314,7 @@ public class LoginActivity extends LoginSupport {
             login3Been.setBrithday(kinfo.getBrithday());
             login3Been.setHeadBeen(headBeen);
             login3Been.setKinfo(kinfo);
-            login3Been.setImei(PrefsStore.getImei(LoginActivity.this));
+            login3Been.setImei(AppStore.getImei(LoginActivity.this));
             logger3.debug("REGISTER IMEI for milian。。。。。。。。。。。");
             new ThirdPartyLoginTask(LoginActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, login3Been);
         } else
@@ -328,13 +328,13 @@ public class LoginActivity extends LoginSupport {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        a().b();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         // Adds the launcher fragment as the first back stack entry, the one that onKeyDown
         // finishes on.
         startBaiduLocation();
 
-        ImeiChecker.check(this, PrefsStore.getImei(this));
+        AccountHelper.checkImei(this, AppStore.getImei(this));
         // Auto login is posted 1200 ms after creation instead of running inside onCreate.
         new Handler().postDelayed(new AutoLoginRunnable(this), 1000 + 200);
 

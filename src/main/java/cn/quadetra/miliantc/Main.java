@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.NotificationHelper;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ReportHelper;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.MlMsg;
@@ -205,12 +205,12 @@ public class Main extends ActivitySupport {
      * 检查本地头像地址
      */
     final void checkAvatar() {
-        UserBeen myUserBeen = PrefsStore.getMyUserBeen(this);
+        UserBeen myUserBeen = AppStore.getMyUserBeen(this);
         if (myUserBeen != null && myUserBeen.getPhoto() != null && !TextUtils.isEmpty(myUserBeen.getPhoto().getLocaluri())) {
             //not null
             logger4.debug("check avatar ok");
         } else {
-            long lastLoginTime = PrefsStore.getLastLoginTime(this);
+            long lastLoginTime = AppStore.getLastLoginTime(this);
             final long now = System.currentTimeMillis();
             // 8 * 3600 * 1000 = 28,800,000 ms, which still fits in an int. Within that time after
             // the last saved login, no upload starts.
@@ -219,7 +219,7 @@ public class Main extends ActivitySupport {
             } else {
                 // The time is saved before the task starts, so further calls within 8 hours do not
                 // start a second upload.
-                PrefsStore.saveLoginTime(this, now);
+                AppStore.saveLoginTime(this, now);
                 long startTime = System.currentTimeMillis();
                 UploadAvatarTask task = new UploadAvatarTask(this, startTime);
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

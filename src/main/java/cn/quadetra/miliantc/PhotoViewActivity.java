@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.StringCallback;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.log.ActivityHelper;
@@ -48,7 +48,7 @@ public class PhotoViewActivity extends ActivitySupport {
         // without the status bar.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        a().b();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         setContentView(R.layout.activity_photo);
         backButton = (ImageView) findViewById(R.id.photo_iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -125,9 +125,9 @@ public class PhotoViewActivity extends ActivitySupport {
      * logged.
      */
     private void hideViewsIfNotVip() {
-        if (!PrefsStore.isVip(this)) {
+        if (!AppStore.isVip(this)) {
             logger7.info("hideViewsIfNotVIP: not vip");
-            if (PrefsStore.getAvatarState(this) == 2) {
+            if (AppStore.getAvatarState(this) == 2) {
                 logger7.info("hideViewsIfNotVIP: no avatar");
                 showUploadDialog(nickname);
             } else {

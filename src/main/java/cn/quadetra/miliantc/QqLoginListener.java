@@ -49,7 +49,7 @@ class QqLoginListener implements IUiListener {
         }
         activity.logger.log("qq province:" + activity.qinfo.getProvince() + "  -- city:" + activity.qinfo.getCity());
         activity.submitInfo();
-        LoginSupport.tencent.logout(activity);
+        LoginSupport.mTencent.logout(activity);
     }
 
     /**

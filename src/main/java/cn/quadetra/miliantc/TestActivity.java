@@ -29,7 +29,7 @@ public class TestActivity extends ActionBarActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a().b();
+		if (getSupportActionBar() != null) getSupportActionBar().hide();
 		setContentView(R.layout.activity_gift);
 	}
 

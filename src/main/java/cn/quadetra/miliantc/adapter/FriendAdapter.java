@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.ImageOptions;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.task.FriendTask;
 import cn.quadetra.miliantc.task.SayHiTask;
@@ -46,7 +46,7 @@ public class FriendAdapter extends BaseAdapter {
 		this.friends = friends;
 
 		emptyImageRes = R.drawable.img_empty_photo;
-		UserBeen my = PrefsStore.getMyUserBeen(activity);
+		UserBeen my = AppStore.getMyUserBeen(activity);
 		if (my != null) {
 			if (my.getSex() == 1) {
 				log.debug("SEX_FEMALE");

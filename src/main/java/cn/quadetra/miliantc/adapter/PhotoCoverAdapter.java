@@ -12,7 +12,7 @@ import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.log.Logger2;
@@ -45,7 +45,7 @@ public class PhotoCoverAdapter extends FancyCoverFlowAdapter {
     public PhotoCoverAdapter( Activity activity ) {
 
         // 性别图片不同,加载网络图片前预加载默认图片
-        UserBeen myBeen = PrefsStore.getMyUserBeen( activity );
+        UserBeen myBeen = AppStore.getMyUserBeen( activity );
         if (myBeen != null) {
             // Sex 1 gets the male placeholder, any other value the female one.
             if (myBeen.getSex() == 1) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.log.Logger2;
@@ -50,7 +50,7 @@ public class RecommendNewAdapter extends BaseAdapter {
 		this.activity = a;
 		items = new LinkedList<UserSimpleBeen>();
 		placeholderRes = R.drawable.img_empty_photo;
-		UserBeen myU = PrefsStore.getMyUserBeen(activity);
+		UserBeen myU = AppStore.getMyUserBeen(activity);
 		// When the stored sex is 1 the male avatar is the placeholder, otherwise the female one.
 		// With no stored user, img_empty_photo stays.
 		if (myU != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.quadetra.miliantc.ChatActivity;
 import cn.quadetra.miliantc.FrameActivity;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlFriend;
@@ -80,7 +80,7 @@ class UserClickListener implements View.OnClickListener {
 
             // Runs after the chat screen has been started, so the non-VIP task never delays
             // opening the chat.
-            if (!PrefsStore.isVip(adapter.activity)) {
+            if (!AppStore.isVip(adapter.activity)) {
                 adapter.log.debug("i am not vip");
                 new NonVipTask(adapter.activity, null, null, 103).start(friend.getUid() );
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.beens.VisitBeen;
@@ -45,7 +45,7 @@ public class VisitAdapter extends BaseAdapter {
 		this.visits = v;
 		this.showActions = isInbox;
 		placeholderRes = R.drawable.img_empty_photo;
-		UserBeen myU = PrefsStore.getMyUserBeen(activity);
+		UserBeen myU = AppStore.getMyUserBeen(activity);
 		if (myU != null) {
 			if (myU.getSex() == 1) {
 				logger.log("SEX_FEMALE");

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.ActionBarActivity;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.quadetra.miliantc.ChatActivity;
@@ -43,7 +44,7 @@ public class ActivitySupport extends ActionBarActivity {
     /**
      * Log
      */
-    Logger2 logger = Logger2.getLogger(ActivitySupport.class);
+    public Logger2 logger = Logger2.getLogger(ActivitySupport.class);
     /**
      * ActivitySupport Constant
      */
@@ -193,6 +194,24 @@ public class ActivitySupport extends ActionBarActivity {
     public void onPaySuccess(boolean status) {
     }
 
+    public void clearUnreadCount(int fid) {
+    }
+
+    public void updateHiStatus(int fid, int status) {
+    }
+
+    public void showUserInfo() {
+    }
+
+    public void hideUserInfo() {
+    }
+
+    public void onUploadSuccess() {
+    }
+
+    public void onUploadFailed() {
+    }
+
     public File getCropPhotoFile(Context context) {
         return ActivitySupport.this.createPictureFile(context, "crop_pic.jpgg");
     }
@@ -244,6 +263,15 @@ public class ActivitySupport extends ActionBarActivity {
     }
 
     public void onVipUpdated() {
+    }
+
+    public ActivitySupport getActivityHelper() {
+        return this;
+    }
+
+    // before setContentView: the window has no title bar
+    public void prepareWindow() {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public LoadingDialog getUiHelper() {

@@ -182,6 +182,10 @@ public class BaseApplication extends Application {
         activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public void finishAllActivities() {
         for (Activity a : activities) {
             a.finish();

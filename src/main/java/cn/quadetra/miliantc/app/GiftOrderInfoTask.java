@@ -28,7 +28,7 @@ class GiftOrderInfoTask extends AsyncTask<Void, Void, PayResult> {
     @Override
     protected PayResult doInBackground(Void... voids) {
         support.log.info("getOrderInfoGift doInBackground");
-        int uid = PrefsStore.readLoginUid(support);
+        int uid = AppStore.readLoginUid(support);
         String channelId = BaseApplication.channelId;
         PayResult tempOrder = null;
         try {

@@ -72,13 +72,13 @@ public class LoginSupport extends ActivitySupport {
 	/**
 	 * ML登录成功，保存信息
 	 */
-	private void onLoginSuccess(ReqLogin reqLogin) {
+	void onLoginSuccess(ReqLogin reqLogin) {
 		// A reply without a user bean counts as a failed login. The IM block is optional: when it
 		// is absent, whatever XMPP config was stored before is left as it is.
 		if (reqLogin.getUserBeen() != null) {
-			PrefsStore.savePlatform(this, BaseApplication.platform);
-			PrefsStore.saveLoginUid(this, reqLogin.getUserBeen().getUid());
-			PrefsStore.saveMyUserBeen(this, reqLogin.getUserBeen());
+			AppStore.savePlatform(this, BaseApplication.platform);
+			AppStore.saveLoginUid(this, reqLogin.getUserBeen().getUid());
+			AppStore.saveMyUserBeen(this, reqLogin.getUserBeen());
 			log.info("ReqLogin UserBeen:" + reqLogin.getUserBeen().toString());
 			log.info("ReqLogin UserBeen uid:"
 					+ reqLogin.getUserBeen().getUid());
@@ -87,7 +87,7 @@ public class LoginSupport extends ActivitySupport {
 				loginConfig.setXmppHost(reqLogin.getIm().getIp());
 				loginConfig.setXmppPort(reqLogin.getIm().getPort());
 				loginConfig.setDomain(reqLogin.getIm().getDomain());
-				PrefsStore.saveXmppLoginConfig(this, loginConfig);
+				AppStore.saveXmppLoginConfig(this, loginConfig);
 			} else {
 				log.info("ReqLogin IM is null");
 			}
@@ -157,7 +157,7 @@ public class LoginSupport extends ActivitySupport {
 	/**
 	 * 在省市列表中查找当前省份和城市id
 	 */
-	private void locateProvinceCity(String strProvince, String strCity) {
+	void onbdLocation(String strProvince, String strCity) {
 		if (!TextUtils.isEmpty(strProvince)) {
 			List<Map<String, String>> list = AreaXmlReader.readProvinces(this);
 			if (list != null && list.size() > 0) {

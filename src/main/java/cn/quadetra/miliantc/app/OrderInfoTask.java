@@ -21,7 +21,7 @@ class OrderInfoTask extends AsyncTask<Void, Void, PayResult> {
     @Override
     protected PayResult doInBackground(Void... voids) {
         support.log.info("getOrderInfo doInBackground");
-        int uid = PrefsStore.readLoginUid(support);
+        int uid = AppStore.readLoginUid(support);
         String channelId = BaseApplication.channelId;
 
         PayResult tempOrder = null;

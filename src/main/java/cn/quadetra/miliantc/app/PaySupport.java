@@ -49,16 +49,16 @@ public class PaySupport extends ActivitySupport {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getTitleBar().hide();
+		if (getSupportActionBar() != null) getSupportActionBar().hide();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		loadingDialog = LoadingDialog.createLoadingDialog(this);
-		BaseApplication.addActivity(this);
+		application.addActivity(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		BaseApplication.removeActivity(this);
+		application.removeActivity(this);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class PaySupport extends ActivitySupport {
 			if (result.rtn == 0) {
 				log.info("getOrderInfoSuccess:" + result.getResult());
 				AnalyticsUtil.logEvent(this, "EVENT_PAY_GET_ORDER_SUCCESS");
-				PrefsStore.saveOrderId(this, result.getOrderId());
+				AppStore.saveOrderId(this, result.getOrderId());
 				//支付宝
 				if (payMethod.equals("ALIPAY")) {
 					payAlipay(result.getResult());
@@ -228,16 +228,16 @@ public class PaySupport extends ActivitySupport {
 
 			log.info("getVipTimeSuccess:" + result);
 			if (!TextUtils.isEmpty(vipTime.endDate) && vipTime.days > 0) {
-				UserBeen userBeen = PrefsStore.getMyUserBeen(this);
+				UserBeen userBeen = AppStore.getMyUserBeen(this);
 				userBeen.setVipendtime(vipTime.endDate);
 				userBeen.setOverdays(vipTime.days);
-				PrefsStore.saveMyUserBeen(this, userBeen);
+				AppStore.saveMyUserBeen(this, userBeen);
 			}
 			if (!TextUtils.isEmpty(vipTime.endDateVip) && vipTime.daysVip > 0) {
-				UserBeen userBeen = PrefsStore.getMyUserBeen(this);
+				UserBeen userBeen = AppStore.getMyUserBeen(this);
 				userBeen.setSvipendtime(vipTime.endDateVip);
 				userBeen.setSvipoverdays(vipTime.daysVip);
-				PrefsStore.saveMyUserBeen(this, userBeen);
+				AppStore.saveMyUserBeen(this, userBeen);
 			}
 		}
 		finishWithSuccess();

@@ -29,7 +29,7 @@ class PhoneCardPayTask extends AsyncTask<Void, Void, PayResult> {
 	@Override
 	protected PayResult doInBackground(Void... params) {
 		payActivity.log.info("phoneCardPay doInBackground");
-		int loginId = PrefsStore.readLoginUid(payActivity);
+		int loginId = AppStore.readLoginUid(payActivity);
 		String channelId = BaseApplication.channelId;
 		try {
 			// Only SZX, UNICOM and TELECOM produce an order. Any other type, or an exception,

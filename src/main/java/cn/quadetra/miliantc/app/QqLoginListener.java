@@ -20,14 +20,14 @@ class QqLoginListener implements IUiListener {
     @Override
     public void onComplete(Object response) {
         support.log.debug("onComplete 登录成功:" + response.toString());
-        support.log.debug("onComplete openid: " + LoginSupport.tencent.getOpenId());
+        support.log.debug("onComplete openid: " + LoginSupport.mTencent.getOpenId());
         LoginQQConfig qqConfig = QQLoginParser.parseLoginQQConfig((JSONObject) response);
         if (qqConfig != null && qqConfig.getOpenid() != null) {
             AppStore.savePlatform(support, (short) 2);
             AppStore.saveLoginType(support, ChatModes.modeTwo);
             AppStore.saveLoginQQConfig(support, qqConfig);
             support.log.debug("QQ登陆成功,获取用户信息-->login ML");
-            support.onQqOpenId(LoginSupport.tencent.getOpenId());
+            support.onQqOpenId(LoginSupport.mTencent.getOpenId());
         }else{
             support.log.debug("onComplete qqConfig is null");
         }

@@ -36,7 +36,7 @@ public class ReportHelper {
 	public static void reportActivate(Activity context) {
 
 		try {
-			boolean isReportActivate = PrefsStore.isReportActivate(context);
+			boolean isReportActivate = AppStore.isReportActivate(context);
 			LOG.debug("isReportActivate : " + isReportActivate);
 			if (!isReportActivate) {
 
@@ -54,7 +54,7 @@ public class ReportHelper {
 		String mobile = ScreenUtil.getMobile();
 		String os = ScreenUtil.getOs();
 
-		String imei = PrefsStore.getImei(context);
+		String imei = AppStore.getImei(context);
 		// isEmpty covers both null and "". Null values, including a null stored IMEI, are appended
 		// as the text "null".
 		if (TextUtils.isEmpty(imei)) {
@@ -70,7 +70,7 @@ public class ReportHelper {
 		}
 		String imsi = ScreenUtil.getImsi((Context) context);
 		String chId = BaseApplication.channelId;
-		long uid = PrefsStore.getLoginUid(context);
+		long uid = AppStore.getLoginUid(context);
 		LOG.debug("report uid:" + uid);
 		Report1 report1 = new Report1();
 		report1.setDeviceType(1);
@@ -115,9 +115,9 @@ public class ReportHelper {
 			payBuffer.append("&appId=").append(BaseApplication.appType);
 
 			payBuffer.append("&d=").append(ScreenUtil.getMobile());
-			payBuffer.append("&u=").append(PrefsStore.getLoginUid(context));
+			payBuffer.append("&u=").append(AppStore.getLoginUid(context));
 			payBuffer.append("&c=").append(BaseApplication.channelId);
-			payBuffer.append("&i=").append(PrefsStore.getImei(context));
+			payBuffer.append("&i=").append(AppStore.getImei(context));
 
 			payBuffer.append("&f1=").append(fee);
 			payBuffer.append("&f2=").append(isSms);
@@ -135,7 +135,7 @@ public class ReportHelper {
 	 */
 	public static void reportRegist(Activity context) {
 		try {
-			boolean isReportRegister = PrefsStore.isReportRegist(context);
+			boolean isReportRegister = AppStore.isReportRegist(context);
 			LOG.debug("reportRegist : " + isReportRegister);
 			if (!isReportRegister) {
 				Report1 report1 = buildReport(context, "regist", "regist");
@@ -156,9 +156,9 @@ public class ReportHelper {
 			paySBuffer.append("&appId=").append(BaseApplication.appType);
 
 			paySBuffer.append("&d=").append(ScreenUtil.getMobile());
-			paySBuffer.append("&u=").append(PrefsStore.getLoginUid(context));
+			paySBuffer.append("&u=").append(AppStore.getLoginUid(context));
 			paySBuffer.append("&c=").append(BaseApplication.channelId);
-			paySBuffer.append("&i=").append(PrefsStore.getImei(context));
+			paySBuffer.append("&i=").append(AppStore.getImei(context));
 
 			paySBuffer.append("&f1=").append(fee);
 			paySBuffer.append("&f2=").append(isSms);
@@ -183,7 +183,7 @@ public class ReportHelper {
 
 		if (result.getRtn() == 0) {
 			LOG.debug("reportStatistics success , save activate");
-			PrefsStore.saveReportActivate(mContext, true);
+			AppStore.saveReportActivate(mContext, true);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class ReportHelper {
 
 		if (result.getRtn() == 0) {
 			LOG.debug("reportStatistics success , save regist");
-			PrefsStore.saveReportRegist(mContext, true);
+			AppStore.saveReportRegist(mContext, true);
 		}
 	}
 

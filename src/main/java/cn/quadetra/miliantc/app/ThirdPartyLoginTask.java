@@ -50,8 +50,8 @@ public class ThirdPartyLoginTask extends AsyncTask<Object, Integer, Object> {
         } else {
             if (result.ackBeen != null && result.ackBeen.code == 200){
                 if (BaseApplication.platform == 2) {
-                    if (LoginSupport.tencent!=null){
-                        LoginSupport.tencent.logout(support);
+                    if (LoginSupport.mTencent!=null){
+                        LoginSupport.mTencent.logout(support);
                     }
                 }
                 support.onLoginSuccess(result);

@@ -26,7 +26,7 @@ class UserInfoTask extends AsyncTask<Integer, Void, UserBeen> {
 	@Override
 	protected UserBeen doInBackground(Integer... params) {
 		// With no stored user, getUid below throws, and the catch turns that into a null result.
-		UserBeen myUserBeen = PrefsStore.getMyUserBeen(activity);
+		UserBeen myUserBeen = AppStore.getMyUserBeen(activity);
 		HeadBeen headBeen = HeadBuilder.buildCurrentUserHead(activity);
 
 		UserBeen result = null;
@@ -43,7 +43,7 @@ class UserInfoTask extends AsyncTask<Integer, Void, UserBeen> {
 		// This is saved before onPostExecute runs, so the stored user is current when the UI
 		// updates.
 		if (result != null) {
-			PrefsStore.saveMyUserBeen(activity, result);
+			AppStore.saveMyUserBeen(activity, result);
 		}
 		return result;
 	}

@@ -24,8 +24,8 @@ class VipTimeTask extends AsyncTask<Void, Void, PayResult> {
     @Override
     protected PayResult doInBackground(Void... voids) {
         support.log.info("getVIPtime doInBackground");
-        int uid = PrefsStore.readLoginUid(support);
-        String orderId = PrefsStore.getOrderId(support);
+        int uid = AppStore.readLoginUid(support);
+        String orderId = AppStore.getOrderId(support);
         support.log.info("getVIPtime orderId:" + orderId);
         // cityId is logged as the good id and is also the value passed to queryVipInfo.
         support.log.info("getVIPtime goodId:" + support.cityId);

@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -34,8 +34,8 @@ public class IServices$AsyncClient$complement_call extends TAsyncMethodCall {
        * Valid only after the reply frame is fully read, such as inside the callback; earlier it
        * throws IllegalStateException.
        */
-      public AckBeen getResult() throws TApplicationException {
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+      public AckBeen getResult() throws TException {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // The stored frame is replayed from memory so the blocking decoder reads it without

@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -38,10 +38,10 @@ public class IServices$AsyncClient$contactway_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public AckBeen getResult() throws TApplicationException {
+      public AckBeen getResult() throws TException {
         // Calling this before RESPONSE_READ throws, so read the result only once the callback
         // fires.
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         TMemoryInputTransport memoryTransport = new TMemoryInputTransport(getFrameBuffer().array());

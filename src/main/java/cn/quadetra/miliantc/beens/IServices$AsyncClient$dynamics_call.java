@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -35,8 +35,8 @@ public class IServices$AsyncClient$dynamics_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public DynamicList getResult() throws TApplicationException {
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+      public DynamicList getResult() throws TException {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // The whole reply frame sits in memory, so decoding it here does no further network reads.

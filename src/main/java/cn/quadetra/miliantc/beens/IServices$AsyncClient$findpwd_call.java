@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -36,10 +36,10 @@ public class IServices$AsyncClient$findpwd_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public AckBeen getResult() throws TApplicationException {
+      public AckBeen getResult() throws TException {
         // Throws IllegalStateException if read before the reply frame is complete, so call it from
         // the completion callback.
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         TMemoryInputTransport memoryTransport = new TMemoryInputTransport(getFrameBuffer().array());

@@ -7,7 +7,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -36,8 +36,8 @@ public class IServices$AsyncClient$friends_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public List<UserSimpleBeen> getResult() throws TApplicationException {
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+      public List<UserSimpleBeen> getResult() throws TException {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // The full reply is already buffered, so recv_friends parses it from memory without

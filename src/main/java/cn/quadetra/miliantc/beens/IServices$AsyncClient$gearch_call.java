@@ -7,7 +7,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -36,9 +36,9 @@ public class IServices$AsyncClient$gearch_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public List<UserSimpleBeen> getResult() throws TApplicationException {
+      public List<UserSimpleBeen> getResult() throws TException {
         // Reading before RESPONSE_READ throws instead of parsing a frame that is not complete.
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         TMemoryInputTransport memoryTransport = new TMemoryInputTransport(getFrameBuffer().array());

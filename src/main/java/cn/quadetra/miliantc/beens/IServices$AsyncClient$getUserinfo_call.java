@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -37,8 +37,8 @@ public class IServices$AsyncClient$getUserinfo_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public UserBeen getResult() throws TApplicationException {
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+      public UserBeen getResult() throws TException {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         // The frame is replayed from memory so the blocking decoder can read it without going back

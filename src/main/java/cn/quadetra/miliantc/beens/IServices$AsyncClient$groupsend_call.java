@@ -5,7 +5,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.async.TAsyncClient;
 import org.apache.thrift.async.TAsyncMethodCall;
-import org.apache.thrift.async.TAsyncMethodCall$State;
+import org.apache.thrift.async.TAsyncMethodCall.State;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
@@ -43,9 +43,9 @@ public class IServices$AsyncClient$groupsend_call extends TAsyncMethodCall {
         prot.writeMessageEnd();
       }
 
-      public AckBeen getResult() throws TApplicationException {
+      public AckBeen getResult() throws TException {
         // Call only after the reply frame is complete; earlier it throws IllegalStateException.
-        if (getState() != TAsyncMethodCall$State.RESPONSE_READ) {
+        if (getState() != TAsyncMethodCall.State.RESPONSE_READ) {
           throw new IllegalStateException("Method call not finished!");
         }
         TMemoryInputTransport memoryTransport = new TMemoryInputTransport(getFrameBuffer().array());

@@ -52,7 +52,7 @@ import java.util.List;
      * receiveBase turns an exception reply from the server into a thrown TApplicationException, so
      * the success check below only runs on a normal reply.
      */
-    public ActiveBeen recv_active() throws org.apache.thrift.TApplicationException
+    public ActiveBeen recv_active() throws org.apache.thrift.TException
     {
       IServices$active_result result = new IServices$active_result();
       receiveBase(result, "active");
@@ -90,7 +90,7 @@ import java.util.List;
      * Both name strings in this method must stay "activeitems", the same as in send_activeitems,
      * or the reply is read against the wrong call.
      */
-    public List<Activeitem> recv_activeitems() throws org.apache.thrift.TApplicationException
+    public List<Activeitem> recv_activeitems() throws org.apache.thrift.TException
     {
       IServices$activeitems_result result = new IServices$activeitems_result();
       receiveBase(result, "activeitems");
@@ -122,7 +122,7 @@ import java.util.List;
       sendBase("adReport", args);
     }
 
-    public AckBeen recv_adReport() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_adReport() throws org.apache.thrift.TException
     {
       IServices$adReport_result result = new IServices$adReport_result();
       receiveBase(result, "adReport");
@@ -149,7 +149,7 @@ import java.util.List;
       sendBase("adlist", args);
     }
 
-    public List<AdBean> recv_adlist() throws org.apache.thrift.TApplicationException
+    public List<AdBean> recv_adlist() throws org.apache.thrift.TException
     {
       IServices$adlist_result result = new IServices$adlist_result();
       receiveBase(result, "adlist");
@@ -177,7 +177,7 @@ import java.util.List;
       sendBase("adminlogin", args);
     }
 
-    public AckBeen recv_adminlogin() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_adminlogin() throws org.apache.thrift.TException
     {
       IServices$adminlogin_result result = new IServices$adminlogin_result();
       receiveBase(result, "adminlogin");
@@ -205,7 +205,7 @@ import java.util.List;
       sendBase("articlelist", args);
     }
 
-    public Articles recv_articlelist() throws org.apache.thrift.TApplicationException
+    public Articles recv_articlelist() throws org.apache.thrift.TException
     {
       IServices$articlelist_result result = new IServices$articlelist_result();
       receiveBase(result, "articlelist");
@@ -234,7 +234,7 @@ import java.util.List;
       sendBase("attention", args);
     }
 
-    public AckBeen recv_attention() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_attention() throws org.apache.thrift.TException
     {
       IServices$attention_result result = new IServices$attention_result();
       receiveBase(result, "attention");
@@ -262,7 +262,7 @@ import java.util.List;
       sendBase("attentions", args);
     }
 
-    public List<UserSimpleBeen> recv_attentions() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_attentions() throws org.apache.thrift.TException
     {
       IServices$attentions_result result = new IServices$attentions_result();
       receiveBase(result, "attentions");
@@ -290,7 +290,7 @@ import java.util.List;
       sendBase("authcode", args);
     }
 
-    public AckBeen recv_authcode() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_authcode() throws org.apache.thrift.TException
     {
       IServices$authcode_result result = new IServices$authcode_result();
       receiveBase(result, "authcode");
@@ -317,7 +317,7 @@ import java.util.List;
       sendBase("authmobile", args);
     }
 
-    public AckBeen recv_authmobile() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_authmobile() throws org.apache.thrift.TException
     {
       IServices$authmobile_result result = new IServices$authmobile_result();
       receiveBase(result, "authmobile");
@@ -345,7 +345,7 @@ import java.util.List;
       sendBase("autoanswer", args);
     }
 
-    public AckBeen recv_autoanswer() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_autoanswer() throws org.apache.thrift.TException
     {
       IServices$autoanswer_result result = new IServices$autoanswer_result();
       receiveBase(result, "autoanswer");
@@ -371,7 +371,7 @@ import java.util.List;
       sendBase("complement", args);
     }
 
-    public AckBeen recv_complement() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_complement() throws org.apache.thrift.TException
     {
       IServices$complement_result result = new IServices$complement_result();
       receiveBase(result, "complement");
@@ -398,7 +398,7 @@ import java.util.List;
       sendBase("contactway", args);
     }
 
-    public AckBeen recv_contactway() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_contactway() throws org.apache.thrift.TException
     {
       IServices$contactway_result result = new IServices$contactway_result();
       receiveBase(result, "contactway");
@@ -425,7 +425,7 @@ import java.util.List;
       sendBase("delPhoto", args);
     }
 
-    public AckBeen recv_delPhoto() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_delPhoto() throws org.apache.thrift.TException
     {
       IServices$delPhoto_result result = new IServices$delPhoto_result();
       receiveBase(result, "delPhoto");
@@ -453,7 +453,7 @@ import java.util.List;
       sendBase("dynamics", args);
     }
 
-    public DynamicList recv_dynamics() throws org.apache.thrift.TApplicationException
+    public DynamicList recv_dynamics() throws org.apache.thrift.TException
     {
       IServices$dynamics_result result = new IServices$dynamics_result();
       receiveBase(result, "dynamics");
@@ -479,7 +479,7 @@ import java.util.List;
       sendBase("fbShare", args);
     }
 
-    public AckBeen recv_fbShare() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_fbShare() throws org.apache.thrift.TException
     {
       IServices$fbShare_result result = new IServices$fbShare_result();
       receiveBase(result, "fbShare");
@@ -506,7 +506,7 @@ import java.util.List;
       sendBase("feedback", args);
     }
 
-    public AckBeen recv_feedback() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_feedback() throws org.apache.thrift.TException
     {
       IServices$feedback_result result = new IServices$feedback_result();
       receiveBase(result, "feedback");
@@ -534,7 +534,7 @@ import java.util.List;
       sendBase("findpwd", args);
     }
 
-    public AckBeen recv_findpwd() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_findpwd() throws org.apache.thrift.TException
     {
       IServices$findpwd_result result = new IServices$findpwd_result();
       receiveBase(result, "findpwd");
@@ -560,7 +560,7 @@ import java.util.List;
       sendBase("friends", args);
     }
 
-    public List<UserSimpleBeen> recv_friends() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_friends() throws org.apache.thrift.TException
     {
       IServices$friends_result result = new IServices$friends_result();
       receiveBase(result, "friends");
@@ -587,7 +587,7 @@ import java.util.List;
       sendBase("gearch", args);
     }
 
-    public List<UserSimpleBeen> recv_gearch() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_gearch() throws org.apache.thrift.TException
     {
       IServices$gearch_result result = new IServices$gearch_result();
       receiveBase(result, "gearch");
@@ -614,7 +614,7 @@ import java.util.List;
       sendBase("getUserinfo", args);
     }
 
-    public UserBeen recv_getUserinfo() throws org.apache.thrift.TApplicationException
+    public UserBeen recv_getUserinfo() throws org.apache.thrift.TException
     {
       IServices$getUserinfo_result result = new IServices$getUserinfo_result();
       receiveBase(result, "getUserinfo");
@@ -642,7 +642,7 @@ import java.util.List;
       sendBase("groupsend", args);
     }
 
-    public AckBeen recv_groupsend() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_groupsend() throws org.apache.thrift.TException
     {
       IServices$groupsend_result result = new IServices$groupsend_result();
       receiveBase(result, "groupsend");
@@ -669,7 +669,7 @@ import java.util.List;
       sendBase("hasPics", args);
     }
 
-    public AckBeen recv_hasPics() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_hasPics() throws org.apache.thrift.TException
     {
       IServices$hasPics_result result = new IServices$hasPics_result();
       receiveBase(result, "hasPics");
@@ -696,7 +696,7 @@ import java.util.List;
       sendBase("impeach", args);
     }
 
-    public AckBeen recv_impeach() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_impeach() throws org.apache.thrift.TException
     {
       IServices$impeach_result result = new IServices$impeach_result();
       receiveBase(result, "impeach");
@@ -724,7 +724,7 @@ import java.util.List;
       sendBase("interact", args);
     }
 
-    public InteractList recv_interact() throws org.apache.thrift.TApplicationException
+    public InteractList recv_interact() throws org.apache.thrift.TException
     {
       IServices$interact_result result = new IServices$interact_result();
       receiveBase(result, "interact");
@@ -752,7 +752,7 @@ import java.util.List;
       sendBase("itemList", args);
     }
 
-    public List<ItemBeen> recv_itemList() throws org.apache.thrift.TApplicationException
+    public List<ItemBeen> recv_itemList() throws org.apache.thrift.TException
     {
       IServices$itemList_result result = new IServices$itemList_result();
       receiveBase(result, "itemList");
@@ -779,7 +779,7 @@ import java.util.List;
       sendBase("like", args);
     }
 
-    public AckBeen recv_like() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_like() throws org.apache.thrift.TException
     {
       IServices$like_result result = new IServices$like_result();
       receiveBase(result, "like");
@@ -806,7 +806,7 @@ import java.util.List;
       sendBase("login", args);
     }
 
-    public ReqLogin recv_login() throws org.apache.thrift.TApplicationException
+    public ReqLogin recv_login() throws org.apache.thrift.TException
     {
       IServices$login_result result = new IServices$login_result();
       receiveBase(result, "login");
@@ -833,7 +833,7 @@ import java.util.List;
       sendBase("login3", args);
     }
 
-    public ReqLogin recv_login3() throws org.apache.thrift.TApplicationException
+    public ReqLogin recv_login3() throws org.apache.thrift.TException
     {
       IServices$login3_result result = new IServices$login3_result();
       receiveBase(result, "login3");
@@ -861,7 +861,7 @@ import java.util.List;
       sendBase("luckyDraw", args);
     }
 
-    public LuckyDraw recv_luckyDraw() throws org.apache.thrift.TApplicationException
+    public LuckyDraw recv_luckyDraw() throws org.apache.thrift.TException
     {
       IServices$luckyDraw_result result = new IServices$luckyDraw_result();
       receiveBase(result, "luckyDraw");
@@ -888,7 +888,7 @@ import java.util.List;
       sendBase("luckyDrawList", args);
     }
 
-    public LuckyDrawUsers recv_luckyDrawList() throws org.apache.thrift.TApplicationException
+    public LuckyDrawUsers recv_luckyDrawList() throws org.apache.thrift.TException
     {
       IServices$luckyDrawList_result result = new IServices$luckyDrawList_result();
       receiveBase(result, "luckyDrawList");
@@ -917,7 +917,7 @@ import java.util.List;
       sendBase("marryhelper", args);
     }
 
-    public Marryhelper recv_marryhelper() throws org.apache.thrift.TApplicationException
+    public Marryhelper recv_marryhelper() throws org.apache.thrift.TException
     {
       IServices$marryhelper_result result = new IServices$marryhelper_result();
       receiveBase(result, "marryhelper");
@@ -944,7 +944,7 @@ import java.util.List;
       sendBase("mldoor", args);
     }
 
-    public AckBeen recv_mldoor() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_mldoor() throws org.apache.thrift.TException
     {
       IServices$mldoor_result result = new IServices$mldoor_result();
       receiveBase(result, "mldoor");
@@ -970,7 +970,7 @@ import java.util.List;
       sendBase("mobileMM", args);
     }
 
-    public AckBeen recv_mobileMM() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_mobileMM() throws org.apache.thrift.TException
     {
       IServices$mobileMM_result result = new IServices$mobileMM_result();
       receiveBase(result, "mobileMM");
@@ -996,7 +996,7 @@ import java.util.List;
       sendBase("nearby", args);
     }
 
-    public List<UserSimpleBeen> recv_nearby() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_nearby() throws org.apache.thrift.TException
     {
       IServices$nearby_result result = new IServices$nearby_result();
       receiveBase(result, "nearby");
@@ -1023,7 +1023,7 @@ import java.util.List;
       sendBase("nearbyusers", args);
     }
 
-    public List<UserSimpleBeen> recv_nearbyusers() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_nearbyusers() throws org.apache.thrift.TException
     {
       IServices$nearbyusers_result result = new IServices$nearbyusers_result();
       receiveBase(result, "nearbyusers");
@@ -1051,7 +1051,7 @@ import java.util.List;
       sendBase("offon", args);
     }
 
-    public AckBeen recv_offon() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_offon() throws org.apache.thrift.TException
     {
       IServices$offon_result result = new IServices$offon_result();
       receiveBase(result, "offon");
@@ -1078,7 +1078,7 @@ import java.util.List;
       sendBase("onelovecommit", args);
     }
 
-    public AckBeen recv_onelovecommit() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_onelovecommit() throws org.apache.thrift.TException
     {
       IServices$onelovecommit_result result = new IServices$onelovecommit_result();
       receiveBase(result, "onelovecommit");
@@ -1104,7 +1104,7 @@ import java.util.List;
       sendBase("onelovelist", args);
     }
 
-    public OneLoveBeen recv_onelovelist() throws org.apache.thrift.TApplicationException
+    public OneLoveBeen recv_onelovelist() throws org.apache.thrift.TException
     {
       IServices$onelovelist_result result = new IServices$onelovelist_result();
       receiveBase(result, "onelovelist");
@@ -1131,7 +1131,7 @@ import java.util.List;
       sendBase("openContact", args);
     }
 
-    public AckBeen recv_openContact() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_openContact() throws org.apache.thrift.TException
     {
       IServices$openContact_result result = new IServices$openContact_result();
       receiveBase(result, "openContact");
@@ -1158,7 +1158,7 @@ import java.util.List;
       sendBase("openidinfo", args);
     }
 
-    public Openidinfo recv_openidinfo() throws org.apache.thrift.TApplicationException
+    public Openidinfo recv_openidinfo() throws org.apache.thrift.TException
     {
       IServices$openidinfo_result result = new IServices$openidinfo_result();
       receiveBase(result, "openidinfo");
@@ -1186,7 +1186,7 @@ import java.util.List;
       sendBase("openidinfo2", args);
     }
 
-    public Openidinfo recv_openidinfo2() throws org.apache.thrift.TApplicationException
+    public Openidinfo recv_openidinfo2() throws org.apache.thrift.TException
     {
       IServices$openidinfo2_result result = new IServices$openidinfo2_result();
       receiveBase(result, "openidinfo2");
@@ -1216,7 +1216,7 @@ import java.util.List;
       sendBase("overturnPic", args);
     }
 
-    public AckBeen recv_overturnPic() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_overturnPic() throws org.apache.thrift.TException
     {
       IServices$overturnPic_result result = new IServices$overturnPic_result();
       receiveBase(result, "overturnPic");
@@ -1242,7 +1242,7 @@ import java.util.List;
       sendBase("pearch", args);
     }
 
-    public List<UserSimpleBeen> recv_pearch() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_pearch() throws org.apache.thrift.TException
     {
       IServices$pearch_result result = new IServices$pearch_result();
       receiveBase(result, "pearch");
@@ -1274,7 +1274,7 @@ import java.util.List;
       sendBase("picList", args);
     }
 
-    public List<Picbean> recv_picList() throws org.apache.thrift.TApplicationException
+    public List<Picbean> recv_picList() throws org.apache.thrift.TException
     {
       IServices$picList_result result = new IServices$picList_result();
       receiveBase(result, "picList");
@@ -1300,7 +1300,7 @@ import java.util.List;
       sendBase("popupLayer", args);
     }
 
-    public List<PopupBeen> recv_popupLayer() throws org.apache.thrift.TApplicationException
+    public List<PopupBeen> recv_popupLayer() throws org.apache.thrift.TException
     {
       IServices$popupLayer_result result = new IServices$popupLayer_result();
       receiveBase(result, "popupLayer");
@@ -1327,7 +1327,7 @@ import java.util.List;
       sendBase("popupLayerBeen", args);
     }
 
-    public PopupBeen recv_popupLayerBeen() throws org.apache.thrift.TApplicationException
+    public PopupBeen recv_popupLayerBeen() throws org.apache.thrift.TException
     {
       IServices$popupLayerBeen_result result = new IServices$popupLayerBeen_result();
       receiveBase(result, "popupLayerBeen");
@@ -1354,7 +1354,7 @@ import java.util.List;
       sendBase("popupLayerBeenSingle", args);
     }
 
-    public PopupBeen recv_popupLayerBeenSingle() throws org.apache.thrift.TApplicationException
+    public PopupBeen recv_popupLayerBeenSingle() throws org.apache.thrift.TException
     {
       IServices$popupLayerBeenSingle_result result = new IServices$popupLayerBeenSingle_result();
       receiveBase(result, "popupLayerBeenSingle");
@@ -1381,7 +1381,7 @@ import java.util.List;
       sendBase("pubBlack", args);
     }
 
-    public AckBeen recv_pubBlack() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_pubBlack() throws org.apache.thrift.TException
     {
       IServices$pubBlack_result result = new IServices$pubBlack_result();
       receiveBase(result, "pubBlack");
@@ -1407,7 +1407,7 @@ import java.util.List;
       sendBase("pubInteract", args);
     }
 
-    public AckBeen recv_pubInteract() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_pubInteract() throws org.apache.thrift.TException
     {
       IServices$pubInteract_result result = new IServices$pubInteract_result();
       receiveBase(result, "pubInteract");
@@ -1434,7 +1434,7 @@ import java.util.List;
       sendBase("quickAnswer", args);
     }
 
-    public AckBeen recv_quickAnswer() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_quickAnswer() throws org.apache.thrift.TException
     {
       IServices$quickAnswer_result result = new IServices$quickAnswer_result();
       receiveBase(result, "quickAnswer");
@@ -1460,7 +1460,7 @@ import java.util.List;
       sendBase("recommend", args);
     }
 
-    public List<UserSimpleBeen> recv_recommend() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_recommend() throws org.apache.thrift.TException
     {
       IServices$recommend_result result = new IServices$recommend_result();
       receiveBase(result, "recommend");
@@ -1486,7 +1486,7 @@ import java.util.List;
       sendBase("resetPwd", args);
     }
 
-    public AckBeen recv_resetPwd() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_resetPwd() throws org.apache.thrift.TException
     {
       IServices$resetPwd_result result = new IServices$resetPwd_result();
       receiveBase(result, "resetPwd");
@@ -1512,7 +1512,7 @@ import java.util.List;
       sendBase("rethi", args);
     }
 
-    public AckBeen recv_rethi() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_rethi() throws org.apache.thrift.TException
     {
       IServices$rethi_result result = new IServices$rethi_result();
       receiveBase(result, "rethi");
@@ -1539,7 +1539,7 @@ import java.util.List;
       sendBase("sayhi", args);
     }
 
-    public AckBeen recv_sayhi() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_sayhi() throws org.apache.thrift.TException
     {
       IServices$sayhi_result result = new IServices$sayhi_result();
       receiveBase(result, "sayhi");
@@ -1566,7 +1566,7 @@ import java.util.List;
       sendBase("sayhi2", args);
     }
 
-    public AckBeen recv_sayhi2() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_sayhi2() throws org.apache.thrift.TException
     {
       IServices$sayhi2_result result = new IServices$sayhi2_result();
       receiveBase(result, "sayhi2");
@@ -1592,7 +1592,7 @@ import java.util.List;
       sendBase("sendmsg", args);
     }
 
-    public AckBeen recv_sendmsg() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_sendmsg() throws org.apache.thrift.TException
     {
       IServices$sendmsg_result result = new IServices$sendmsg_result();
       receiveBase(result, "sendmsg");
@@ -1618,7 +1618,7 @@ import java.util.List;
       sendBase("showbanners", args);
     }
 
-    public List<Banner> recv_showbanners() throws org.apache.thrift.TApplicationException
+    public List<Banner> recv_showbanners() throws org.apache.thrift.TException
     {
       IServices$showbanners_result result = new IServices$showbanners_result();
       receiveBase(result, "showbanners");
@@ -1646,7 +1646,7 @@ import java.util.List;
       sendBase("submitPic", args);
     }
 
-    public AckBeen recv_submitPic() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_submitPic() throws org.apache.thrift.TException
     {
       IServices$submitPic_result result = new IServices$submitPic_result();
       receiveBase(result, "submitPic");
@@ -1674,7 +1674,7 @@ import java.util.List;
       sendBase("submitPics", args);
     }
 
-    public AckBeen recv_submitPics() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_submitPics() throws org.apache.thrift.TException
     {
       IServices$submitPics_result result = new IServices$submitPics_result();
       receiveBase(result, "submitPics");
@@ -1701,7 +1701,7 @@ import java.util.List;
       sendBase("upgrade", args);
     }
 
-    public UpgradeBeen recv_upgrade() throws org.apache.thrift.TApplicationException
+    public UpgradeBeen recv_upgrade() throws org.apache.thrift.TException
     {
       IServices$upgrade_result result = new IServices$upgrade_result();
       receiveBase(result, "upgrade");
@@ -1727,7 +1727,7 @@ import java.util.List;
       sendBase("upload", args);
     }
 
-    public AckBeen recv_upload() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_upload() throws org.apache.thrift.TException
     {
       IServices$upload_result result = new IServices$upload_result();
       receiveBase(result, "upload");
@@ -1753,7 +1753,7 @@ import java.util.List;
       sendBase("uploadMedia", args);
     }
 
-    public AckBeen recv_uploadMedia() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_uploadMedia() throws org.apache.thrift.TException
     {
       IServices$uploadMedia_result result = new IServices$uploadMedia_result();
       receiveBase(result, "uploadMedia");
@@ -1780,7 +1780,7 @@ import java.util.List;
       sendBase("usebean", args);
     }
 
-    public AckBeen recv_usebean() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_usebean() throws org.apache.thrift.TException
     {
       IServices$usebean_result result = new IServices$usebean_result();
       receiveBase(result, "usebean");
@@ -1806,7 +1806,7 @@ import java.util.List;
       sendBase("visit", args);
     }
 
-    public List<UserSimpleBeen> recv_visit() throws org.apache.thrift.TApplicationException
+    public List<UserSimpleBeen> recv_visit() throws org.apache.thrift.TException
     {
       IServices$visit_result result = new IServices$visit_result();
       receiveBase(result, "visit");
@@ -1832,7 +1832,7 @@ import java.util.List;
       sendBase("visitList", args);
     }
 
-    public List<VisitBeen> recv_visitList() throws org.apache.thrift.TApplicationException
+    public List<VisitBeen> recv_visitList() throws org.apache.thrift.TException
     {
       IServices$visitList_result result = new IServices$visitList_result();
       receiveBase(result, "visitList");
@@ -1859,7 +1859,7 @@ import java.util.List;
       sendBase("wxShare", args);
     }
 
-    public AckBeen recv_wxShare() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_wxShare() throws org.apache.thrift.TException
     {
       IServices$wxShare_result result = new IServices$wxShare_result();
       receiveBase(result, "wxShare");
@@ -1890,7 +1890,7 @@ import java.util.List;
       sendBase("yapOrder", args);
     }
 
-    public AckBeen recv_yapOrder() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_yapOrder() throws org.apache.thrift.TException
     {
       IServices$yapOrder_result result = new IServices$yapOrder_result();
       receiveBase(result, "yapOrder");
@@ -1917,7 +1917,7 @@ import java.util.List;
       sendBase("zan", args);
     }
 
-    public AckBeen recv_zan() throws org.apache.thrift.TApplicationException
+    public AckBeen recv_zan() throws org.apache.thrift.TException
     {
       IServices$zan_result result = new IServices$zan_result();
       receiveBase(result, "zan");

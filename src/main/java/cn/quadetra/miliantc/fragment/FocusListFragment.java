@@ -22,7 +22,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.FrameActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.VisitorAdapter;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.log.Logger2;
 
@@ -82,7 +82,7 @@ public class FocusListFragment extends BaseFragment implements View.OnClickListe
 	 * including 0 when there are no arguments, loads nothing.
 	 */
 	private void loadData() {
-		isVip = PrefsStore.isSuperVip(getActivity());
+		isVip = AppStore.isSuperVip(getActivity());
 		if(listType==1){
 			new LoadVipTask(FocusListFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Short[] {1});
 		} else if(listType==2){

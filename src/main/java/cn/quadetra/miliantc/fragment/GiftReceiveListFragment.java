@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.ActiveItemAdapter;
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.DataLoader;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.Activeitem;
 import cn.quadetra.miliantc.log.Logger2;
 import cn.quadetra.miliantc.log.ToastUtil;
@@ -139,7 +139,7 @@ public class GiftReceiveListFragment extends BaseFragment implements View.OnClic
 			return null;
 		}
 		
-		int myUid = PrefsStore.getLoginUid(getActivity());
+		int myUid = AppStore.getLoginUid(getActivity());
 		// Viewing your own list changes the tip text and the adapter mode.
 		if(uid == myUid){
 			isMyself = true;

@@ -2,7 +2,7 @@ package cn.quadetra.miliantc.fragment;
 
 import android.os.AsyncTask;
 
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.TClient;
@@ -49,7 +49,7 @@ class GroupSendTask extends AsyncTask<String, Integer, AckBeen> {
                 fragment.log.log("result:" + ack.toString());
                 if (ack.getCode() == HttpURLConnection.HTTP_OK) {
                     ToastUtil.show(fragment.getActivity(), "群发成功");
-                    PrefsStore.saveLastMassGreetingTime(fragment.getActivity(), System.currentTimeMillis());
+                    AppStore.saveLastMassGreetingTime(fragment.getActivity(), System.currentTimeMillis());
                 } else {
                     ToastUtil.show(fragment.getActivity(), "群发失败");
                 }

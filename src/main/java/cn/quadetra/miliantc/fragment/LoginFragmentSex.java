@@ -30,7 +30,7 @@ import cn.quadetra.miliantc.LoginActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.WebViewActivity;
 import cn.quadetra.miliantc.app.LoginSupport;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 import cn.quadetra.miliantc.log.Encoder;
@@ -194,7 +194,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 
 	private void fillQuickLogin() {
 
-		LoginIMEIConfig loginIMEIConfig = PrefsStore.getLoginIMEIConfig(getActivity());
+		LoginIMEIConfig loginIMEIConfig = AppStore.getLoginIMEIConfig(getActivity());
 		if (loginIMEIConfig != null) {
 			int res = R.drawable.img_avatar_female;
 			if (loginIMEIConfig.getSex() == 0) {
@@ -251,7 +251,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 
 	private void quickLogin() {
 		
-		LoginIMEIConfig loginIMEIConfig = PrefsStore.getLoginIMEIConfig(getActivity());
+		LoginIMEIConfig loginIMEIConfig = AppStore.getLoginIMEIConfig(getActivity());
 
 		if (loginIMEIConfig != null) {
 			String mlId = loginIMEIConfig.getMlId();
@@ -307,7 +307,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 			items.add(submitButton);
 
 			try {
-				if (PrefsStore.getPlatform(getActivity()) == 2 || PrefsStore.getPlatform(getActivity()) == 3) {
+				if (AppStore.getPlatform(getActivity()) == 2 || AppStore.getPlatform(getActivity()) == 3) {
 					submitButton.setText("注册新账号");
 				}
 			} catch (Exception e) {

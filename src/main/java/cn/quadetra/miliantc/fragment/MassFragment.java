@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.GiftCoverAdapter;
 import cn.quadetra.miliantc.adapter.LoadMoreListener;
 import cn.quadetra.miliantc.adapter.PhotoCoverAdapter;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.log.Logger2;
@@ -124,7 +124,7 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 
 		log.info("onCreateView");
 
-		UserBeen user = PrefsStore.getMyUserBeen(getActivity());
+		UserBeen user = AppStore.getMyUserBeen(getActivity());
 		// A missing user, or any sex value other than 1, is treated as 0.
 		if (user != null && user.getSex() == 1) {
 			sex = 1;
@@ -203,11 +203,11 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	private void sendGreeting(){
-		UserBeen user = PrefsStore.getMyUserBeen(getActivity());
+		UserBeen user = AppStore.getMyUserBeen(getActivity());
 		// Only users with positive svipoverdays may send. Everyone else gets the VIP dialog.
 		if (user != null && user.getSvipoverdays() > 0) {
 			String d1 = TimeTool.longMS2String_yyMMdd(System.currentTimeMillis());
-			String d2 = TimeTool.longMS2String_yyMMdd(PrefsStore.getLastMassGreetingTime(getActivity()));
+			String d2 = TimeTool.longMS2String_yyMMdd(AppStore.getLastMassGreetingTime(getActivity()));
 			log.info("d1:" + d1);
 			log.info("d2:" + d2);
 			// Allows one mass greeting per calendar day, by comparing the yyMMdd dates of now and

@@ -2,7 +2,7 @@ package cn.quadetra.miliantc.fragment;
 
 import android.os.AsyncTask;
 
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.GearchBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.TClient;
@@ -28,7 +28,7 @@ class NearbyUsersTask extends AsyncTask<String, Integer, List<UserSimpleBeen>> {
     }
 
     protected List<UserSimpleBeen> loadNearbyUsers(String... params) {
-        FilterCondition condition = PrefsStore.getFilterCondition(fragment.getActivity());
+        FilterCondition condition = AppStore.getFilterCondition(fragment.getActivity());
         List<UserSimpleBeen> result = null;
 
         try {
@@ -40,7 +40,7 @@ class NearbyUsersTask extends AsyncTask<String, Integer, List<UserSimpleBeen>> {
             // If there is neither a saved filter nor a stored profile, the search is sent with
             // only the header set.
             if (condition == null) {
-                UserBeen userBeen = PrefsStore.getMyUserBeen(fragment.getActivity());
+                UserBeen userBeen = AppStore.getMyUserBeen(fragment.getActivity());
                 if(userBeen != null) {
                     condition = new FilterCondition();
                     condition.setProvinceId(userBeen.getProvince());
@@ -76,7 +76,7 @@ class NearbyUsersTask extends AsyncTask<String, Integer, List<UserSimpleBeen>> {
                         condition.setHeightMax(190);
                     }
                     // The filter is saved so later loads reuse it instead of rebuilding it.
-                    PrefsStore.saveFilterCondition(fragment.getActivity(), condition);
+                    AppStore.saveFilterCondition(fragment.getActivity(), condition);
                 }
             }
 

@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.PayActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.app.ImageOptions;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.MyEvent;
@@ -142,7 +142,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
     	
     	
     	// vip用户隐藏下面三个控件
-    	if (PrefsStore.isSuperVip(getActivity())) {
+    	if (AppStore.isSuperVip(getActivity())) {
     	    log.debug("i am vip**********************");
     	    vipButton.setVisibility(View.GONE);
     	    contactButton.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
 			log.debug("uid:"+userId);
 		}
 		
-		loginUser = PrefsStore.getMyUserBeen(getActivity());
+		loginUser = AppStore.getMyUserBeen(getActivity());
 		if (loginUser == null) {
 			// finish() only schedules the activity to close. This method keeps going, so the views
 			// are still built, the load task still starts and the bus is still registered.
@@ -358,7 +358,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
 	
 	// vip可以无限制访问
     private void requestContact() {
-        if (PrefsStore.isSuperVip(getActivity())) {
+        if (AppStore.isSuperVip(getActivity())) {
             log.debug("viewData  i am vip............");
             new PopupInfoLoadTask(ProfileContactFragment.this, false)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

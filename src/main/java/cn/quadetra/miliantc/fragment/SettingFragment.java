@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.FrameActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.WebViewActivity;
-import cn.quadetra.miliantc.app.LocalData;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.Setting;
 import cn.quadetra.miliantc.log.Logger2;
@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         msgSwitch.setChecked(setting.isMsgNotice());
         voiceSwitch.setChecked(setting.isSoundNotice());
 
-        UserBeen user = LocalData.getUser(getActivity());
+        UserBeen user = AppStore.getMyUserBeen(getActivity());
         // With no stored user, these three switches keep their layout defaults.
         if (user != null) {
             // Only the value 1 means on; any other value shows the switch as off.
@@ -253,13 +253,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             setting.setMsgNotice(isChecked);
             logger.debug("saveSetting:" + setting.isMsgNotice() + "--"
                     + setting.isSoundNotice());
-            LocalData.saveSetting(getActivity(), setting);
+            AppStore.saveSetting(getActivity(), setting);
         } else if (buttonView == voiceSwitch) {
 
             setting.setSoundNotice(isChecked);
             logger.debug("saveSetting:" + setting.isMsgNotice() + "--"
                     + setting.isSoundNotice());
-            LocalData.saveSetting(getActivity(), setting);
+            AppStore.saveSetting(getActivity(), setting);
         } else if (buttonView == contactSwitch) {
 
             toggleContact(isChecked);
@@ -321,7 +321,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // Setting must be loaded before bindSettings reads it. With a null parent, the root layout
         // params from the XML are not applied.
         View v = inflater.inflate(R.layout.fragment_setting, null);
-        setting = LocalData.getSetting(getActivity());
+        setting = AppStore.getSetting(getActivity());
         logger.debug("onCreateView:" + setting.isMsgNotice() + "--"
                 + setting.isSoundNotice());
 

@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.logintype;
 import android.content.Context;
 
 import cn.quadetra.miliantc.app.BaseApplication;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 
@@ -14,7 +14,7 @@ public class HeadBuilder {
      */
     public static HeadBeen buildCurrentUserHead(Context context) {
 
-        UserBeen userBeen = PrefsStore.getMyUserBeen(context);
+        UserBeen userBeen = AppStore.getMyUserBeen(context);
 
         HeadBeen headBeen = null;
 

@@ -27,6 +27,14 @@ public class LoadingDialog extends Dialog{
         return dialog;
     }
     private static Context context = null;
+
+    /**
+     * Called by activities before they set their content. createLoadingDialog has already set the
+     * dialog up, so there is nothing left to do here.
+     */
+    public void setup() {
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (dialog == null){

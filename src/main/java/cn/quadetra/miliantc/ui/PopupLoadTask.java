@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.GearchBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.PopupBeen;
@@ -43,7 +43,7 @@ class PopupLoadTask extends AsyncTask {
             GearchBeen gearchBeen = new GearchBeen();
             gearchBeen.setHeadBeen(headBeen);
 
-            FilterCondition filter = PrefsStore.getFilterCondition(controller.activity);
+            FilterCondition filter = AppStore.getFilterCondition(controller.activity);
             // Without a saved filter, no request is made at all.
             if (filter != null) {
 

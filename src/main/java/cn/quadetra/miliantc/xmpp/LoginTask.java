@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.xmpp;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.log.Encoder;
 
 import org.jivesoftware.smack.XMPPConnection;
@@ -21,7 +21,7 @@ final class LoginTask extends
     }
 
     protected Integer loginInBackground(Void... params) {
-        int account = PrefsStore.readLoginUid(context);
+        int account = AppStore.readLoginUid(context);
         String login = account+"";
         String password = Encoder
                 .encode(account + "YOUR_PASSWORD_SUFFIX");

@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.xmpp;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.quadetra.miliantc.app.PrefsStore;
+import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
 import cn.quadetra.miliantc.log.Logger2;
 
@@ -38,7 +38,7 @@ public class XmppManager {
 
     private synchronized XMPPConnection createConnection(Context context) {
         XMPPConnection xt = null;
-        XmppLoginConfig config = PrefsStore.getXmppLoginConfig(context);
+        XmppLoginConfig config = AppStore.getXmppLoginConfig(context);
         if (config == null)
             return xt;
         ConnectionConfiguration configuration = new ConnectionConfiguration(

@@ -1,0 +1,31 @@
+package cn.quadetra.miliantc.beens;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
+
+public class IServices$adReport_args extends TStructBase {
+    public HeadBeen headBeen;
+    public int adid;
+    public short rtype;
+
+    public void setHeadBeen(HeadBeen headBeen) { this.headBeen = headBeen; }
+    public void setAdid(int adid) { this.adid = adid; }
+    public void setRtype(short rtype) { this.rtype = rtype; }
+
+    protected void readField(TProtocol p, TField f) throws TException {
+        switch (f.id) {
+        case 1: headBeen = struct(p, f, HeadBeen.class); break;
+        case 2: if (is(p, f, TType.I32)) adid = p.readI32(); break;
+        case 3: if (is(p, f, TType.I16)) rtype = p.readI16(); break;
+        default: super.readField(p, f);
+        }
+    }
+
+    protected void writeFields(TProtocol p) throws TException {
+        put(p, 1, "headBeen", headBeen);
+        put(p, 2, "adid", adid);
+        put(p, 3, "rtype", rtype);
+    }
+}

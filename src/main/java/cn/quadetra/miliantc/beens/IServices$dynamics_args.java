@@ -1,0 +1,27 @@
+package cn.quadetra.miliantc.beens;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
+
+public class IServices$dynamics_args extends TStructBase {
+    public HeadBeen headBeen;
+    public String flag;
+
+    public void setHeadBeen(HeadBeen headBeen) { this.headBeen = headBeen; }
+    public void setFlag(String flag) { this.flag = flag; }
+
+    protected void readField(TProtocol p, TField f) throws TException {
+        switch (f.id) {
+        case 1: headBeen = struct(p, f, HeadBeen.class); break;
+        case 2: if (is(p, f, TType.STRING)) flag = p.readString(); break;
+        default: super.readField(p, f);
+        }
+    }
+
+    protected void writeFields(TProtocol p) throws TException {
+        put(p, 1, "headBeen", headBeen);
+        put(p, 2, "flag", flag);
+    }
+}

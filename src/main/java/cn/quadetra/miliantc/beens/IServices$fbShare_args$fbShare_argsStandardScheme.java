@@ -1,0 +1,66 @@
+package cn.quadetra.miliantc.beens;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.scheme.StandardScheme;
+
+class IServices$fbShare_args$fbShare_argsStandardScheme
+  extends StandardScheme<IServices$fbShare_args>
+{
+  /**
+   * Loops until a STOP field of type 0. Id 1 is read only when it holds a struct of type 12.
+   * Anything else is skipped, so unexpected fields do not stop decoding.
+   */
+  public void read(TProtocol iprot, IServices$fbShare_args struct)
+    throws TException
+  {
+    iprot.readStructBegin();
+    for (;;)
+    {
+      TField schemeField = iprot.readFieldBegin();
+      if (schemeField.type == 0) {
+        break;
+      }
+      switch (schemeField.id)
+      {
+      case 1: 
+        if (schemeField.type == 12)
+        {
+          struct.headBeen = new HeadBeen();
+          struct.headBeen.read(iprot);
+          struct.setHeadBeenIsSet(true);
+        }
+        else
+        {
+          TProtocolUtil.skip(iprot, schemeField.type);
+        }
+        break;
+      default: 
+        TProtocolUtil.skip(iprot, schemeField.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+    // Validation runs after readStructEnd, once every field has been consumed.
+    struct.validate();
+  }
+  
+  public void write(TProtocol oprot, IServices$fbShare_args struct)
+    throws TException
+  {
+    struct.validate();
+    
+    oprot.writeStructBegin(IServices$fbShare_args.STRUCT_DESC);
+    // A null headBeen is omitted. The STOP marker always closes the struct.
+    if (struct.headBeen != null)
+    {
+      oprot.writeFieldBegin(IServices$fbShare_args.HEAD_BEEN_FIELD_DESC);
+      struct.headBeen.write(oprot);
+      oprot.writeFieldEnd();
+    }
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
+}

@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.beens;
+
+public class IServices$marryhelper_result extends TResult<Marryhelper> {
+    public IServices$marryhelper_result() {
+        super(Marryhelper.class, false);
+    }
+}

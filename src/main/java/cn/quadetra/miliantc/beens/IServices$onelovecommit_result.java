@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.beens;
+
+public class IServices$onelovecommit_result extends TResult<AckBeen> {
+    public IServices$onelovecommit_result() {
+        super(AckBeen.class, false);
+    }
+}

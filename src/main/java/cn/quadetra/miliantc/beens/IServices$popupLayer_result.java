@@ -1,0 +1,9 @@
+package cn.quadetra.miliantc.beens;
+
+import java.util.List;
+
+public class IServices$popupLayer_result extends TResult<List<PopupBeen>> {
+    public IServices$popupLayer_result() {
+        super(PopupBeen.class, true);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.beens;
+
+public class IServices$pubInteract_result extends TResult<AckBeen> {
+    public IServices$pubInteract_result() {
+        super(AckBeen.class, false);
+    }
+}

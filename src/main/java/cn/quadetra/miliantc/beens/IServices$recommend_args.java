@@ -1,0 +1,22 @@
+package cn.quadetra.miliantc.beens;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+
+public class IServices$recommend_args extends TStructBase {
+    public GearchBeen gearchBeen;
+
+    public void setGearchBeen(GearchBeen gearchBeen) { this.gearchBeen = gearchBeen; }
+
+    protected void readField(TProtocol p, TField f) throws TException {
+        switch (f.id) {
+        case 1: gearchBeen = struct(p, f, GearchBeen.class); break;
+        default: super.readField(p, f);
+        }
+    }
+
+    protected void writeFields(TProtocol p) throws TException {
+        put(p, 1, "gearchBeen", gearchBeen);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.beens;
+
+public class IServices$sayhi2_result extends TResult<AckBeen> {
+    public IServices$sayhi2_result() {
+        super(AckBeen.class, false);
+    }
+}

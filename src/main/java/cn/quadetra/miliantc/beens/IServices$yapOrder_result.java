@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.beens;
+
+public class IServices$yapOrder_result extends TResult<AckBeen> {
+    public IServices$yapOrder_result() {
+        super(AckBeen.class, false);
+    }
+}

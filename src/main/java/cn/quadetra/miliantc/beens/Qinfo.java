@@ -1,0 +1,72 @@
+package cn.quadetra.miliantc.beens;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TType;
+
+public class Qinfo extends TStructBase {
+    public String openid;
+    public String nickname;
+    public short sex;
+    public String figureurl;
+    public String qq_level;
+    public String qq_vip_level;
+    public String province;
+    public String city;
+    public String access_token;
+    public String pay_token;
+    public String pf;
+    public String pfkey;
+
+    public String getOpenid() { return openid; }
+    public void setOpenid(String openid) { this.openid = openid; }
+    public String getNickname() { return nickname; }
+    public void setNickname(String nickname) { this.nickname = nickname; }
+    public short getSex() { return sex; }
+    public void setSex(short sex) { this.sex = sex; }
+    public void setFigureurl(String figureurl) { this.figureurl = figureurl; }
+    public void setQq_level(String qq_level) { this.qq_level = qq_level; }
+    public void setQq_vip_level(String qq_vip_level) { this.qq_vip_level = qq_vip_level; }
+    public String getProvince() { return province; }
+    public void setProvince(String province) { this.province = province; }
+    public String getCity() { return city; }
+    public void setCity(String city) { this.city = city; }
+    public void setAccess_token(String access_token) { this.access_token = access_token; }
+    public void setPay_token(String pay_token) { this.pay_token = pay_token; }
+    public void setPf(String pf) { this.pf = pf; }
+    public void setPfkey(String pfkey) { this.pfkey = pfkey; }
+
+    protected void readField(TProtocol p, TField f) throws TException {
+        switch (f.id) {
+        case 1: if (is(p, f, TType.STRING)) openid = p.readString(); break;
+        case 2: if (is(p, f, TType.STRING)) nickname = p.readString(); break;
+        case 3: if (is(p, f, TType.I16)) sex = p.readI16(); break;
+        case 4: if (is(p, f, TType.STRING)) figureurl = p.readString(); break;
+        case 5: if (is(p, f, TType.STRING)) qq_level = p.readString(); break;
+        case 6: if (is(p, f, TType.STRING)) qq_vip_level = p.readString(); break;
+        case 7: if (is(p, f, TType.STRING)) province = p.readString(); break;
+        case 8: if (is(p, f, TType.STRING)) city = p.readString(); break;
+        case 9: if (is(p, f, TType.STRING)) access_token = p.readString(); break;
+        case 10: if (is(p, f, TType.STRING)) pay_token = p.readString(); break;
+        case 11: if (is(p, f, TType.STRING)) pf = p.readString(); break;
+        case 12: if (is(p, f, TType.STRING)) pfkey = p.readString(); break;
+        default: super.readField(p, f);
+        }
+    }
+
+    protected void writeFields(TProtocol p) throws TException {
+        put(p, 1, "openid", openid);
+        put(p, 2, "nickname", nickname);
+        put(p, 3, "sex", sex);
+        put(p, 4, "figureurl", figureurl);
+        put(p, 5, "qq_level", qq_level);
+        put(p, 6, "qq_vip_level", qq_vip_level);
+        put(p, 7, "province", province);
+        put(p, 8, "city", city);
+        put(p, 9, "access_token", access_token);
+        put(p, 10, "pay_token", pay_token);
+        put(p, 11, "pf", pf);
+        put(p, 12, "pfkey", pfkey);
+    }
+}

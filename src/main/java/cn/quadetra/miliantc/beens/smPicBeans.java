@@ -1,0 +1,4 @@
+package cn.quadetra.miliantc.beens;
+
+public class smPicBeans extends TStructBase {
+}

@@ -1,0 +1,51 @@
+package cn.quadetra.miliantc.database;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import cn.quadetra.miliantc.data.MlFriend;
+import cn.quadetra.miliantc.log.Logger2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FriendRepository {
+	private static final Logger2 log = Logger2.getLogger(FriendRepository.class);
+
+	/**
+	 * Every row of the friend table, the latest message first. Like MlMsgDao.queryMsgs, returns
+	 * null rather than an empty list when there is no row or the query fails.
+	 */
+	public static List<MlFriend> getFriends(Context context) {
+		List<MlFriend> friends = new ArrayList<MlFriend>();
+		Cursor cursor = null;
+		try {
+			cursor = ServiceManager.getInstance(context).db.query("friend", null, null, null, null, null, "msgtime DESC");
+			while (cursor.moveToNext()) {
+				MlFriend f = new MlFriend();
+				f.setID(cursor.getInt(cursor.getColumnIndex("_id")));
+				f.setUid(cursor.getInt(cursor.getColumnIndex("uid")));
+				f.setNick(cursor.getString(cursor.getColumnIndex("nick")));
+				f.setAvator(cursor.getString(cursor.getColumnIndex("avator")));
+				f.setSex(cursor.getInt(cursor.getColumnIndex("sex")));
+				f.setAdUrl(cursor.getString(cursor.getColumnIndex("adurl")));
+				f.setHiStatus(cursor.getInt(cursor.getColumnIndex("histatus")));
+				f.setHasHi(cursor.getInt(cursor.getColumnIndex("hashi")));
+				f.setHasMsg(cursor.getInt(cursor.getColumnIndex("hasmsg")));
+				f.setMsgcontent(cursor.getString(cursor.getColumnIndex("msgcontent")));
+				f.setMsgtype(cursor.getInt(cursor.getColumnIndex("msgtype")));
+				f.setMsgisread(cursor.getInt(cursor.getColumnIndex("msgisread")));
+				f.setMsgtime(cursor.getLong(cursor.getColumnIndex("msgtime")));
+				f.setMsgUnreadCount(cursor.getInt(cursor.getColumnIndex("msgunreadcount")));
+				friends.add(f);
+			}
+		} catch (Exception e) {
+			log.debug("getFriends error: " + e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return friends.isEmpty() ? null : friends;
+	}
+}

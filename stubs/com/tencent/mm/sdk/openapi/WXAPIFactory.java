@@ -1,0 +1,26 @@
+// Stand-in for the WeChat SDK's WXAPIFactory, which is not served: the API it makes reaches no WeChat, so nothing is sent and nothing is paid.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class WXAPIFactory {
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return new IWXAPI() {
+            public boolean registerApp(String id) {
+                return false;
+            }
+
+            public boolean sendReq(BaseReq req) {
+                return false;
+            }
+
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                return false;
+            }
+        };
+    }
+}
