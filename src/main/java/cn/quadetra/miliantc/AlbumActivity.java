@@ -90,7 +90,7 @@ public class AlbumActivity extends ActivitySupport implements
         builder.setMessage("是否删除该照片？");
         builder.setPositiveButton("确认",
                 new DeletePhotoDialogListener(this, pid));
-        builder.setNegativeButton("取消", new CancelDialogListener(this));
+        builder.setNegativeButton("取消", new DismissDialogListener(this));
         builder.create().show();
     }
 

@@ -22,7 +22,7 @@ class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
 
         protected Bitmap decodeBitmap(Integer... params) {
             int maxSize = params[0];
-            Bitmap bitmap = activity.decodeBitmapFile(activity.imagePath, maxSize, maxSize);
+            Bitmap bitmap = activity.decodeSampledBitmap(activity.imagePath, maxSize, maxSize);
             return bitmap;
         }
 
@@ -32,14 +32,14 @@ class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
         }
 
         /**
-         * resultBitmap is assigned even when null. A null or recycled bitmap shows the load-error
+         * sourceBitmap is assigned even when null. A null or recycled bitmap shows the load-error
          * toast instead of an image.
          */
         protected void onBitmapLoaded(Bitmap bitmap) {
             super.onPostExecute(bitmap);
-            activity.resultBitmap = bitmap;
-            if (activity.resultBitmap != null && !activity.resultBitmap.isRecycled()) {
-                activity.imageView.setImageBitmap(activity.resultBitmap);
+            activity.sourceBitmap = bitmap;
+            if (activity.sourceBitmap != null && !activity.sourceBitmap.isRecycled()) {
+                activity.cropView.setImageBitmap(activity.sourceBitmap);
             } else {
                 ToastUtil.showToast(activity, R.string.crop_load_file_error);
             }

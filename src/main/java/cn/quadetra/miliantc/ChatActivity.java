@@ -250,7 +250,7 @@ public class ChatActivity
     }
 
 
-    private void saveAckMsg(AckBeen ack) {
+    void saveAckMsg(AckBeen ack) {
         int fromuid = AppStore.getLoginUid(this);
         // Stores 0 as the recipient when no chat user is set.
         int touid = chatUser != null ? chatUser.getUid() : 0;
@@ -282,7 +282,7 @@ public class ChatActivity
      * messages start an ActionRequest for the sender. A null msg changes nothing, not even the
      * send button.
      */
-    private void updateChatUI(MlMsg msg, boolean isSendMsg) {
+    void updateChatUI(MlMsg msg, boolean isSendMsg) {
         if (msg != null) {
             logger2.log("updateUI msg is :" + msg.getContent());
             if (isSendMsg) {
@@ -518,8 +518,7 @@ public class ChatActivity
 
 
     final void loadMessages(int mode) {
-        LoadMsgTask task = new LoadMsgTask(this);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mode);
+        loadHistory(mode);
     }
 
 
@@ -527,7 +526,7 @@ public class ChatActivity
         logger2.log("AddItemToContainer");
         if (historyTask.getStatus() != AsyncTask.Status.RUNNING) {
             logger2.log("AddItemToContainer 1111");
-            HistoryLoadTask loadTask = new HistoryLoadTask(ChatActivity.this, loadMode);
+            HistoryLoadTask loadTask = historyTask = new HistoryLoadTask(ChatActivity.this, loadMode);
             // MODE_NONE runs the task with no argument. The other modes pass the timestamp of the
             // adapter's first message, or 0 when the adapter is empty.
             if (loadMode == MODE_NONE) {
@@ -600,7 +599,7 @@ public class ChatActivity
     }
 
     @Override
-    public void onReceiveMsg(MlMsg msg, int msgType, int subType) {
+    public void refreshMsgList(MlMsg msg, int msgType, int subType) {
         // 监听新消息
         if (msg != null && msg.getFromid() == chatUser.getUid()) {
             updateChatUI(msg, false);
@@ -739,7 +738,7 @@ public class ChatActivity
         }
     }
 
-    private void openPayPage() {
+    void openPayPage() {
         Intent i = new Intent();
         i.setClass(ChatActivity.this, FrameActivity.class);
         Bundle b = new Bundle();

@@ -49,7 +49,7 @@ public class CompleteInfoActivity extends LoginSupport implements
      */
     short defaultSex;
 
-    Qinfo qqInfo;
+    Qinfo qinfo;
     Wbinfo weiboInfo;
 
     /**
@@ -65,7 +65,7 @@ public class CompleteInfoActivity extends LoginSupport implements
     }
 
     /**
-     * qqInfo or weiboInfo must already be set for the current platform. A sex of 2 opens the sex
+     * qinfo or weiboInfo must already be set for the current platform. A sex of 2 opens the sex
      * page first; any other value goes straight to the birthday page. Other platform values show
      * nothing.
      */
@@ -75,7 +75,7 @@ public class CompleteInfoActivity extends LoginSupport implements
         }
         if (BaseApplication.platform == 2) {
             log2.debug("setCompleteView PLATFORM_QQ");
-            if (qqInfo.getSex() == 2) {
+            if (qinfo.getSex() == 2) {
                 showSexPage();
             } else {
                 showBirthdayPage();

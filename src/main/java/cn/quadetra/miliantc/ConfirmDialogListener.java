@@ -14,12 +14,12 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Platform 3 resubmits with the submit view, platform 2 with the QQ info; any other
+        // Platform 3 resubmits with the Weibo info, platform 2 with the QQ info; any other
         // platform only closes the dialog.
         if (BaseApplication.platform == 3) {
-            activity.submit(activity.submitView);
+            activity.loginWithWeibo(activity.weiboInfo);
         } else if (BaseApplication.platform == 2) {
-            activity.submit(activity.qinfo);
+            activity.loginWithQq(activity.qinfo);
         }
     }
 }

@@ -61,7 +61,7 @@ public class CropActivity extends ActivitySupport implements
      * Writes a full-quality JPEG. Returns the absolute path, or null when either argument is null
      * or opening or compressing throws. The stream is flushed and closed in every case.
      */
-    private String saveBitmapToFile(android.graphics.Bitmap bitmap,
+    String saveBitmapToFile(android.graphics.Bitmap bitmap,
                                     File file) {
         if (bitmap == null || file == null) {
             return null;

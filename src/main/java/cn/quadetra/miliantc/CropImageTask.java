@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 /**
- * Writes the cropped sourceBitmap to a new output file and finishes CropActivity with that path.
+ * Writes croppedBitmap to the crop output file and finishes CropActivity with that path.
  */
 class CropImageTask extends AsyncTask<Void, Void, Void> {
         final CropActivity activity;
@@ -40,10 +40,10 @@ class CropImageTask extends AsyncTask<Void, Void, Void> {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            activity.outputFile = activity.createOutputFile(activity);
+            activity.imageFile = activity.getCropPhotoFile(activity);
             // Without an output file nothing is cropped, and onCropFinished reports failure.
-            if (activity.outputFile != null) {
-                activity.crop(activity.sourceBitmap, activity.outputFile);
+            if (activity.imageFile != null) {
+                activity.saveBitmapToFile(activity.croppedBitmap, activity.imageFile);
             }
             return null;
         }
@@ -54,10 +54,10 @@ class CropImageTask extends AsyncTask<Void, Void, Void> {
                 activity.progressDialog.cancel();
             }
             // RESULT_OK is returned either way. Callers tell failure by an empty IMG_PATH.
-            if(activity.outputFile != null && activity.outputFile.exists()){
+            if(activity.imageFile != null && activity.imageFile.exists()){
                 activity.logger.log("CROP OK");
                 Intent intent = new Intent();
-                intent.putExtra("IMG_PATH", activity.outputFile.getAbsolutePath());
+                intent.putExtra("IMG_PATH", activity.imageFile.getAbsolutePath());
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {

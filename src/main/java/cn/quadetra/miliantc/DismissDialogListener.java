@@ -1,14 +1,15 @@
 package cn.quadetra.miliantc;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * Only closes the dialog; the stored activity is not used here.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-        final CompleteInfoActivity activity;
+        final Activity activity;
 
-        DismissDialogListener(CompleteInfoActivity activity) {
+        DismissDialogListener(Activity activity) {
             this.activity = activity;
         }
 

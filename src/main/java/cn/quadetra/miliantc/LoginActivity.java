@@ -40,7 +40,7 @@ public class LoginActivity extends LoginSupport {
     private void loginQq(String openid) {
         // Set before the task starts because onUserNotExist reads it to choose its branch.
         BaseApplication.platform = 2;
-        HeadBeen headBeen = HeadBuilder.build(this, 0);
+        HeadBeen headBeen = HeadBuilder.buildHeadForUid(this, 0);
         Login3Been login3Been = new Login3Been();
         login3Been.setOpenid(openid);
         login3Been.setHeadBeen(headBeen);
@@ -52,7 +52,7 @@ public class LoginActivity extends LoginSupport {
 
     private void loginSina(String openid) {
         BaseApplication.platform = 3;
-        HeadBeen headBeen = HeadBuilder.build(this, 0);
+        HeadBeen headBeen = HeadBuilder.buildHeadForUid(this, 0);
         Login3Been login3Been = new Login3Been();
         login3Been.setOpenid(openid);
         login3Been.setHeadBeen(headBeen);
@@ -196,7 +196,7 @@ public class LoginActivity extends LoginSupport {
 
     public void loginImei(String mlId, String pwd, boolean autoLogin) {
         BaseApplication.platform = 4;
-        HeadBeen headBeen = HeadBuilder.build(this, 0);
+        HeadBeen headBeen = HeadBuilder.buildHeadForUid(this, 0);
         LoginBeen loginBeen = new LoginBeen();
         loginBeen.setHeadBeen(headBeen);
         loginBeen.setMlId(mlId);
@@ -207,7 +207,7 @@ public class LoginActivity extends LoginSupport {
 
     public void loginMlid(String mlId, String pwd, boolean autoLogin) {
         BaseApplication.platform = 4;
-        HeadBeen headBeen = HeadBuilder.build(this, 0);
+        HeadBeen headBeen = HeadBuilder.buildHeadForUid(this, 0);
         LoginBeen loginBeen = new LoginBeen();
         loginBeen.setHeadBeen(headBeen);
         loginBeen.setMlId(mlId);
@@ -307,7 +307,7 @@ public class LoginActivity extends LoginSupport {
             // Uses platform 4 like the IMEI and MLID logins, so a user-not-found reply here only
             // shows the failure toast.
             BaseApplication.platform = 4;
-            HeadBeen headBeen = HeadBuilder.build(this, 0);
+            HeadBeen headBeen = HeadBuilder.buildHeadForUid(this, 0);
             Login3Been login3Been = new Login3Been();
             login3Been.setOpenid(kinfo.getOpenid());
             login3Been.setSex(kinfo.getSex());
@@ -338,7 +338,7 @@ public class LoginActivity extends LoginSupport {
         // Auto login is posted 1200 ms after creation instead of running inside onCreate.
         new Handler().postDelayed(new AutoLoginRunnable(this), 1000 + 200);
 
-        ReportHelper.init(this);
+        ReportHelper.reportActivate(this);
     }
 
     /**

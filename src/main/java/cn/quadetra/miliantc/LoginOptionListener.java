@@ -15,7 +15,7 @@ class LoginOptionListener implements SexChangeCallback {
     public void onSelect(int optionId) {
         if (optionId == R.id.login_lyt_qq) {
             activity.logger3.log("login QQ");
-            activity.startQqLogin();
+            activity.loginQq();
         } else if (optionId == R.id.login_lyt_id) {
             activity.showMlDialog();
         }

@@ -27,6 +27,7 @@ import cn.quadetra.miliantc.fragment.FriendListFragment;
 import cn.quadetra.miliantc.fragment.HiListFragment;
 import cn.quadetra.miliantc.fragment.ProfileMineFragment;
 import cn.quadetra.miliantc.fragment.RecommendFragment;
+import cn.quadetra.miliantc.ui.RecommendPopup;
 import cn.quadetra.miliantc.ui.UiWidget;
 import cn.quadetra.miliantc.log.Logger2;
 
@@ -39,6 +40,7 @@ import java.util.List;
 public class Main extends ActivitySupport {
 
     UiWidget uiWidget;
+    RecommendPopup tabBar;
 
     final Logger2 logger4 = Logger2.getLogger(Main.class);
     private LinearLayout rootLayout;
@@ -71,7 +73,7 @@ public class Main extends ActivitySupport {
      *
      * @return 图片对象
      */
-    private Bitmap captureScreen(Activity act) {
+    Bitmap captureScreen(Activity act) {
         if (act == null) {
             act = this;
         }
@@ -540,8 +542,6 @@ public class Main extends ActivitySupport {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-
-        getGlobalVar().init();
 
         setContentView(R.layout.activity_main_viewpaper);
 

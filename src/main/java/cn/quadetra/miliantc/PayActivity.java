@@ -205,7 +205,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 				pay(goodId, "WX");
 			}
 		} else if (v == alipayLayout) {
-			AnalyticsUtil.onEvent(this, "EVENT_PAY_ALIPAY");
+			AnalyticsUtil.logEvent(this, "EVENT_PAY_ALIPAY");
 			if (goodId == 10001 || goodId == 10002) {
 				payMassMsg(goodId, "ALIPAY", massMsgId);
 			} else if (goodId==100002) {
@@ -214,7 +214,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 				pay(goodId, "ALIPAY");
 			}
 		} else if (v == bankCardLayout || v == creditCardLayout) {
-			AnalyticsUtil.onEvent(this, "EVENT_PAY_BANK");
+			AnalyticsUtil.logEvent(this, "EVENT_PAY_BANK");
 			if (goodId == 10001 || goodId == 10002) {
 				payMassMsg(goodId, "B_TCL", massMsgId);
 			} else if (goodId==100002) {
@@ -223,7 +223,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 				pay(goodId, "B_TCL");
 			}
 		} else if (v == phoneCardLayout) {
-			AnalyticsUtil.onEvent(this, "EVENT_PAY_CARD");
+			AnalyticsUtil.logEvent(this, "EVENT_PAY_CARD");
 			// This hands the same good and mass-message ids to PayCardActivity and closes this
 			// screen without setting a result.
 			Intent intent = new Intent().setClass(this, PayCardActivity.class);
@@ -260,7 +260,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 		// getPhoneNumber writes to.
 		cancelWithResult();
         getPhoneNumber();
-		AnalyticsUtil.onEvent(this, "EVENT_PAY_OPEN");
+		AnalyticsUtil.logEvent(this, "EVENT_PAY_OPEN");
 	}
 
 	@Override

@@ -48,7 +48,7 @@ class QqLoginListener implements IUiListener {
             activity.qinfo.setCity("0");
         }
         activity.logger.log("qq province:" + activity.qinfo.getProvince() + "  -- city:" + activity.qinfo.getCity());
-        activity.submitInfo();
+        activity.showCompleteView();
         LoginSupport.mTencent.logout(activity);
     }
 

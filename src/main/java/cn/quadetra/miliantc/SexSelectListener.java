@@ -12,11 +12,11 @@ class SexSelectListener implements SexSelectCallback2 {
 
 
         /**
-         * Stores the choice on the activity, then refreshes the sex view.
+         * Stores the choice on the activity, then opens the birthday page.
          */
         public void onSexSelected(short sex) {
             activity.logger.log("MyOnSexSelect:" + sex);
-            activity.sex = sex;
-            activity.updateSexView();
+            activity.defaultSex = sex;
+            activity.showBirthdayPage();
         }
     }

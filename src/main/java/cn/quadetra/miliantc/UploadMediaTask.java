@@ -149,14 +149,14 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
             // Picture and voice messages carry the server's extra value; video messages keep the
             // local path and thumbnail instead.
             if (mediaType == 31 || mediaType == 32) {
-                chatActivity.sendRemoteMediaMsg(mediaType,
+                chatActivity.saveUploadedMediaMsg(mediaType,
                         ack.getExtra(),
                         null,
                         ack.getExtra2(),
                         mediaTime);
             } else if (mediaType == 33) {
                 ToastUtil.showToast(chatActivity, "上传成功");
-                chatActivity.sendRemoteMediaMsg(mediaType,
+                chatActivity.saveUploadedMediaMsg(mediaType,
                         localPath,
                         thumbPath,
                         ack.getExtra2(),

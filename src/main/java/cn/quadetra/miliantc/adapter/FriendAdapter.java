@@ -33,7 +33,7 @@ public class FriendAdapter extends BaseAdapter {
 	Activity activity;
 
 	private List<MlFriend> friends;
-	private DisplayImageOptions displayOptions;
+	DisplayImageOptions displayOptions;
 	int emptyImageRes;
 
 	/**

@@ -457,7 +457,7 @@ public class ActivitySupport extends ActionBarActivity {
             intentFilter.addAction(BroadcastActions.broadcastFriendDele);
             intentFilter.addAction(BroadcastActions.broadcastUpdateMineInfo);
             intentFilter.addAction(BroadcastActions.broadcastMainRollTo);
-            registerReceiver(receiver, intentFilter);
+            registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 
 /**
- * Runs off the UI thread because pay() blocks. It posts what=1 and leaves arg1 at 0.
+ * Runs off the UI thread because pay() blocks. It posts what=1 with the payType in arg1.
  */
 class AlipayPayTask implements Runnable {
 
@@ -28,6 +28,7 @@ class AlipayPayTask implements Runnable {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
+		msg.arg1 = paySupport.payType;
 		
 		paySupport.handler.sendMessage(msg);
 	}

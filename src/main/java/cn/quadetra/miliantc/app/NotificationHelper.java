@@ -2,6 +2,7 @@ package cn.quadetra.miliantc.app;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -52,10 +53,10 @@ public class NotificationHelper {
         intent.putExtra("msgType",mlMsg.getMsgtype());
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pit = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        Notification notification = new Notification();
+        Notification notification = newBuilder(context).setContentTitle(title).setContentText(content).setContentIntent(pit).build();
         notification.defaults = Notification.DEFAULT_LIGHTS;
 
         if (setting == null || setting.isSoundNotice()){
@@ -71,7 +72,6 @@ public class NotificationHelper {
 
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;//设置这个标志当用户单击面板就可以让通知将自动取消
         notification.icon = R.drawable.ic_logo_x80;
-        notification.setLatestEventInfo(context, title, content,pit);
         notification.tickerText = title + ":" + content;
 
 
@@ -103,10 +103,10 @@ public class NotificationHelper {
         intent.putExtra("msgType",msgType);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pit = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
-        Notification notification = new Notification();
+        Notification notification = newBuilder(context).setContentTitle(title).setContentText("您有一条新的消息").setContentIntent(pit).build();
         notification.defaults = Notification.DEFAULT_LIGHTS;
 
         if (setting == null || setting.isSoundNotice()){
@@ -120,11 +120,16 @@ public class NotificationHelper {
         notification.defaults = notification.defaults |  Notification.DEFAULT_VIBRATE;//设置默认震动
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;//设置这个标志当用户单击面板就可以让通知将自动取消
         notification.icon = R.drawable.ic_logo_x80;
-        notification.setLatestEventInfo(context, title, "您有一条新的消息",pit);
         notification.tickerText = title + ":您有一条新的消息";
         (
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)
         ).notify(1, notification);
+    }
+
+    static Notification.Builder newBuilder(Context context) {
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                new NotificationChannel("msg", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        return new Notification.Builder(context, "msg");
     }
 
     public static boolean isAppInForeground(Context context){

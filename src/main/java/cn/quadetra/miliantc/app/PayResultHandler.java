@@ -59,8 +59,7 @@ class PayResultHandler extends Handler {
 					// A status ending in 9000 goes to the success path, and anything else goes to
 					// failure.
 					if (result.resultStatus.endsWith("9000")) {
-						// arg1 is 0 for messages from AlipayPayTask, so the goodType passed on is
-						// 0.
+						// arg1 carries the payType set by AlipayPayTask.
 						paySupport.onAlipaySuccess(msg.arg1, mOrderId);
 					} else {
 						paySupport.onAlipayFailed(result.result);

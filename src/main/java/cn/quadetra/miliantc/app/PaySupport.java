@@ -74,7 +74,7 @@ public class PaySupport extends ActivitySupport {
 		return loadingDialog;
 	}
 
-	private String getPhoneNumber() {
+	String getPhoneNumber() {
 		return ((TelephonyManager) getSystemService("phone")).getLine1Number();
 	}
 
@@ -82,8 +82,7 @@ public class PaySupport extends ActivitySupport {
 	 * 获取订单
 	 */
 	public void getOrderInfo(int amount, int fid, String payMethod , int goodType) {
-		// The fourth argument goes into the selectPayWay slot, and goodType is always passed as 0.
-		getOrderInfo(amount, fid, payMethod, goodType,0);
+		getOrderInfo(amount, fid, payMethod, 0, goodType);
 	}
 
 
@@ -144,7 +143,7 @@ public class PaySupport extends ActivitySupport {
 	 * @param payWay
 	 * @param goodType
 	 */
-	public void getOrderInfo(int amount, String payWay , int goodType) {
+	public void payMassMsg(int amount, String payWay , int goodType) {
 		// amount is passed in the payCityId slot, while the amount argument itself is 0.
 		getOrderInfo(0, amount , payWay , 0 , goodType);
 	}
@@ -322,7 +321,7 @@ public class PaySupport extends ActivitySupport {
 	public void onAlipaySuccess(int goodType, String orderId) {
 		AnalyticsUtil.logEvent(this, "EVENT_PAY_ALIPAY_SUCCESS");
 		log.info("alipayPaySuccess goodType:" + goodType);
-		// Branches on goodType, while onAlipayFailed branches on payType.
+		// goodType is the payType the Alipay message carries.
 		if (goodType == 0) {
 			log.info("alipayPaySuccess: get vip time");
 			queryVipTime(orderId, "ALIPAY");
@@ -425,10 +424,9 @@ public class PaySupport extends ActivitySupport {
 		}
 	}
 
-	public void getOrderInfo2(int amount, int bounsAmount, String payMethod , int goodType) {
-		// bounsAmount is passed in the payCityId slot and goodType in the selectPayWay slot. The
-		// goodType sent is 0.
-		getOrderInfo(amount, bounsAmount, payMethod, goodType,0);
+	public void payForUser(int amount, int bounsAmount, String payMethod , int goodType) {
+		// bounsAmount is passed in the payCityId slot.
+		getOrderInfo(amount, bounsAmount, payMethod, 0, goodType);
 	}
 	
 	/**
@@ -436,7 +434,7 @@ public class PaySupport extends ActivitySupport {
 	 * @param resultTag
 	 * @param payWay
 	 */
-	public void queryOrder(int resultTag, String payWay) {
+	public void pay(int resultTag, String payWay) {
 		// The tag reuses the cityId field.
 		cityId = resultTag;
 		OrderInfoTask orderInfoTask = new OrderInfoTask(this,

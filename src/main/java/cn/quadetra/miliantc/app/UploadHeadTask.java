@@ -14,12 +14,14 @@ import java.io.FileInputStream;
 import org.apache.thrift.TException;
 
 /**
- * Compresses and uploads a photo as photo type 1. A 200 ack starts the follow-up compress task.
+ * Compresses and uploads a photo as photoType (1 avatar, 2 life photo, 3 ID card). A 200 ack
+ * starts the follow-up compress task.
  */
 public class UploadHeadTask extends AsyncTask<String, Void, AckBeen> {
 
 	final ActivitySupport activity;
 	IntCallback callback;
+	public short photoType = 1;
 
 	public UploadHeadTask(ActivitySupport context, IntCallback callback) {
 		this.activity = context;
@@ -53,8 +55,7 @@ public class UploadHeadTask extends AsyncTask<String, Void, AckBeen> {
 
 			UploadFileBeen file = new UploadFileBeen();
 			file.setHeadBeen(head);
-			// Type 1 is the only photo type this task sends.
-			file.setPhotoType((short) 1);
+			file.setPhotoType(photoType);
 			file.setPhotofile(byteBuf);
 
 			result = TClient.getClient().upload(file);

@@ -30,6 +30,12 @@ public class UserBeen extends TStructBase {
     public short isContactOpen;
     public short isMlhelperOpen;
     public short isAutoanswer;
+    public short idcardStatus;
+    public short loveAgeMin;
+    public short loveAgeMax;
+    public short loveStatureMin;
+    public short loveStatureMax;
+    public short loveProvince;
 
     public int getUid() { return uid; }
     public String getMlId() { return mlId; }
@@ -55,6 +61,12 @@ public class UserBeen extends TStructBase {
     public short getIsContactOpen() { return isContactOpen; }
     public short getIsMlhelperOpen() { return isMlhelperOpen; }
     public short getIsAutoanswer() { return isAutoanswer; }
+    public short getIdcardStatus() { return idcardStatus; }
+    public short getLoveAgeMin() { return loveAgeMin; }
+    public short getLoveAgeMax() { return loveAgeMax; }
+    public short getLoveStatureMin() { return loveStatureMin; }
+    public short getLoveStatureMax() { return loveStatureMax; }
+    public short getLoveProvince() { return loveProvince; }
 
     protected void readField(TProtocol p, TField f) throws TException {
         switch (f.id) {
@@ -80,6 +92,12 @@ public class UserBeen extends TStructBase {
         case 20: if (is(p, f, TType.I16)) isContactOpen = p.readI16(); break;
         case 21: if (is(p, f, TType.I16)) isMlhelperOpen = p.readI16(); break;
         case 22: if (is(p, f, TType.I16)) isAutoanswer = p.readI16(); break;
+        case 23: if (is(p, f, TType.I16)) idcardStatus = p.readI16(); break;
+        case 24: if (is(p, f, TType.I16)) loveAgeMin = p.readI16(); break;
+        case 25: if (is(p, f, TType.I16)) loveAgeMax = p.readI16(); break;
+        case 26: if (is(p, f, TType.I16)) loveStatureMin = p.readI16(); break;
+        case 27: if (is(p, f, TType.I16)) loveStatureMax = p.readI16(); break;
+        case 28: if (is(p, f, TType.I16)) loveProvince = p.readI16(); break;
         default: super.readField(p, f);
         }
     }
@@ -107,5 +125,11 @@ public class UserBeen extends TStructBase {
         put(p, 20, "isContactOpen", isContactOpen);
         put(p, 21, "isMlhelperOpen", isMlhelperOpen);
         put(p, 22, "isAutoanswer", isAutoanswer);
+        put(p, 23, "idcardStatus", idcardStatus);
+        put(p, 24, "loveAgeMin", loveAgeMin);
+        put(p, 25, "loveAgeMax", loveAgeMax);
+        put(p, 26, "loveStatureMin", loveStatureMin);
+        put(p, 27, "loveStatureMax", loveStatureMax);
+        put(p, 28, "loveProvince", loveProvince);
     }
 }

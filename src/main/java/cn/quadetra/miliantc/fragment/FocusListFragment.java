@@ -34,7 +34,7 @@ public class FocusListFragment extends BaseFragment implements View.OnClickListe
 	
 	long timestamp;
 	
-	private int listType;
+	int listType;
 	
 	VisitorAdapter adapter;
 	
@@ -113,7 +113,7 @@ public class FocusListFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * A null list leaves the list view visible with its previous adapter.
 	 */
-	private void showList(List<UserSimpleBeen> list) {
+	void showList(List<UserSimpleBeen> list) {
 		if(listView!=null && tipsLayout!=null) {
 			listView.setVisibility(View.VISIBLE);
 			tipsLayout.setVisibility(View.GONE);

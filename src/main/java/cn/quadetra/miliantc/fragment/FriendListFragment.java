@@ -26,7 +26,7 @@ import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlFriend;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.log.Logger2;
-import cn.quadetra.miliantc.request.ActionRequest;
+import cn.quadetra.miliantc.task.ActionRequest;
 
 import com.google.gson.Gson;
 
@@ -76,7 +76,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
 		emptyText.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 	
-	private void showFriends(List<MlFriend> list) {
+	final void showFriends(List<MlFriend> list) {
 		if(list!=null && listView!=null && emptyLayout!=null) {
 			listView.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);

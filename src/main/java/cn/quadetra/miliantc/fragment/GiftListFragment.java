@@ -40,7 +40,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * GiftOpenRunnable runs 1 s later, only when there is at least one gift.
 	 */
-	private void showGifts(List<ItemBeen> gifts) {
+	void showGifts(List<ItemBeen> gifts) {
 		if(gifts!=null && listView!=null) {
 			adapter = new GiftListAdapter(getActivity(), gifts);
 			listView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class GiftListFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(adapter!=null && adapter.getCount()>position) {
-			ItemBeen bean = adapter.getGift(position);
+			ItemBeen bean = adapter.getItemAt(position);
 			// Selection is forwarded only when hosted by GiftActivity.
 			if(bean!=null && getActivity() instanceof GiftActivity) {
 				((GiftActivity)getActivity()).selectGift(bean,true);

@@ -20,7 +20,7 @@ class GiftOpenRunnable implements Runnable {
 	 */
 	public void run()
     {
-        ItemBeen itembeen = fragment.adapter.getItemBeen(0);
+        ItemBeen itembeen = fragment.adapter.getItemAt(0);
         if(itembeen != null && (fragment.getActivity() instanceof GiftActivity))
             ((GiftActivity)fragment.getActivity()).selectGift(itembeen, false);
     }

@@ -57,7 +57,7 @@ public class GiftReceiveListFragment extends BaseFragment implements View.OnClic
 		}
 		
 		// The busy indicator shown here is cancelled in showGiftList.
-		DataLoader.fetchGiftReceiveList(getActivity(), uid, new GiftReceiveCallback(this));
+		DataLoader.fetchGiftReceiveList(getActivity(), uid, new ReceiveListCallback(this));
 	}
 	
 	private void initViews(View view){
@@ -71,7 +71,7 @@ public class GiftReceiveListFragment extends BaseFragment implements View.OnClic
 		tipsText2 = (TextView)view.findViewById(R.id.gift_tv_tips2);
 	}
 	
-	private void showGiftList(List<Activeitem> list){
+	void showGiftList(List<Activeitem> list){
 		if(getActivity() instanceof ActivitySupport){
 			((ActivitySupport)getActivity()).getUiHelper().cancel();
 		}
@@ -89,7 +89,7 @@ public class GiftReceiveListFragment extends BaseFragment implements View.OnClic
 				SpannableString ss=new SpannableString("快送TA礼物，增加双方好感！");
 				// Range [1,6) covers "送TA礼物". The link span and the colour span must keep the same
 				// range if the text changes.
-				ss.setSpan(new FrameLinkSpan(this),1,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				ss.setSpan(new GiftLinkSpan(this),1,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				ss.setSpan(new ForegroundColorSpan(Color.RED), 1,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				tipsText2.setText(ss);
 				// The clickable span only receives taps once LinkMovementMethod is set.

@@ -54,7 +54,7 @@ public class HiListFragment extends BaseFragment implements View.OnClickListener
 
 		SpannableString ss=new SpannableString("完善个人信息，获取更多青睐");
 		// Range [2,6) covers "个人信息". Both spans must share the same range if the text changes.
-		ss.setSpan(new ProfileLinkSpan(this),2,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new FrameLinkSpan(this),2,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(new ForegroundColorSpan(Color.RED), 2,6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		tipsText.setText(ss);
         tipsText.setMovementMethod(LinkMovementMethod.getInstance());    
@@ -64,7 +64,7 @@ public class HiListFragment extends BaseFragment implements View.OnClickListener
 	 * A null list leaves visibility untouched. An empty list still shows the list view rather than
 	 * the tips, which only showEmptyTips displays.
 	 */
-	private void showFriends(List<MlFriend> list){
+	final void setFriendList(List<MlFriend> list){
 		if(list != null && friendList != null && tipsLayout != null){
 			friendList.setVisibility(View.VISIBLE);
 			tipsLayout.setVisibility(View.GONE);

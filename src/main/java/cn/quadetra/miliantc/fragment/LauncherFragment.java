@@ -26,7 +26,7 @@ public class LauncherFragment extends BaseFragment implements
 	private ImageView logoIcon;
 	private RelativeLayout shoufaLayout;
 	
-	public static Fragment newInstance(){
+	public static LauncherFragment newInstance(){
 		return new LauncherFragment();
 	}
 

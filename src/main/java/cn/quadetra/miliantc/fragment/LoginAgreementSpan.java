@@ -10,9 +10,9 @@ import cn.quadetra.miliantc.WebViewActivity;
  * Link that opens the user agreement page in WebViewActivity.
  */
 class LoginAgreementSpan extends ClickableSpan {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginAgreementSpan(LoginFragment fragment) {
+	LoginAgreementSpan(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}

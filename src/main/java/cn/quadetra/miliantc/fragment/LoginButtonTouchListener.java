@@ -9,9 +9,9 @@ import cn.quadetra.miliantc.R;
  * Swaps the first login icon's background while it is pressed.
  */
 class LoginButtonTouchListener implements android.view.View.OnTouchListener {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginButtonTouchListener(LoginFragment fragment) {
+	LoginButtonTouchListener(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -12,10 +12,10 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 class LoginConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
-	final LoginFragment fragment;
+	final LoginFragmentComplete fragment;
 	final Kinfo kinfo;
 
-	LoginConfirmListener(LoginFragment fragment, Kinfo kinfo) {
+	LoginConfirmListener(LoginFragmentComplete fragment, Kinfo kinfo) {
 		super();
 		this.fragment = fragment;
 		this.kinfo = kinfo;

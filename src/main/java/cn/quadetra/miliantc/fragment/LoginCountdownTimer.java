@@ -3,12 +3,12 @@ package cn.quadetra.miliantc.fragment;
 import android.os.CountDownTimer;
 
 class LoginCountdownTimer extends CountDownTimer {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
 	/**
 	 * l is the total duration and l1 is the tick interval, both in milliseconds.
 	 */
-	LoginCountdownTimer(LoginFragment fragment, long l, long l1) {
+	LoginCountdownTimer(LoginFragmentSex fragment, long l, long l1) {
 		super(l, l1);
 		this.fragment = fragment;
 	}
@@ -21,14 +21,14 @@ class LoginCountdownTimer extends CountDownTimer {
 
 	// Alternates the quick-login tip text on every tick
 	public void onTick(long l) {
-		// An even tickCount shows the first tip and an odd one shows the second, so the tips
+		// An even pendingState shows the first tip and an odd one shows the second, so the tips
 		// alternate.
-		if (fragment.tickCount % 2 == 0) {
+		if (fragment.pendingState % 2 == 0) {
 			fragment.showQuickLoginTip(
 					"\u68C0\u6D4B\u5230\u4E0E\u8BE5\u8BBE\u5907\u7ED1\u5B9A\u7684\u8D26\u53F7");
 		} else {
 			fragment.showQuickLoginTip("\u70B9\u51FB\u767B\u5F55");
 		}
-		fragment.tickCount++;
+		fragment.pendingState++;
 	}
 }

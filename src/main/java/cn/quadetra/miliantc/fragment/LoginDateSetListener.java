@@ -7,26 +7,26 @@ import android.widget.DatePicker;
  */
 class LoginDateSetListener implements
 		android.app.DatePickerDialog.OnDateSetListener {
-	final LoginFragment fragment;
+	final LoginFragmentComplete fragment;
 
-	LoginDateSetListener(LoginFragment fragment) {
+	LoginDateSetListener(LoginFragmentComplete fragment) {
 		super();
 		this.fragment = fragment;
 	}
 
 	/**
-	 * year, month and day are static, so they are shared by every LoginFragment.
+	 * year, month and day are static, so they are shared by every LoginFragmentComplete.
 	 */
 	public void onDateSet(DatePicker datepicker, int i, int j, int k) {
-		LoginFragment.year = i;
-		LoginFragment.month = j;
-		LoginFragment.day = k;
+		LoginFragmentComplete.year = i;
+		LoginFragmentComplete.month = j;
+		LoginFragmentComplete.day = k;
 		if (fragment.dateText != null) {
 			// DatePicker months are zero-based, hence +1. For example, picking (1990, 0, 5) shows
 			// 1990, 1, 5.
-			fragment.dateText.setText((new StringBuilder()).append(LoginFragment.year)
-					.append("\uFF0F").append(LoginFragment.month + 1).append("\uFF0F")
-					.append(LoginFragment.day).toString());
+			fragment.dateText.setText((new StringBuilder()).append(LoginFragmentComplete.year)
+					.append("\uFF0F").append(LoginFragmentComplete.month + 1).append("\uFF0F")
+					.append(LoginFragmentComplete.day).toString());
 		}
 	}
 }

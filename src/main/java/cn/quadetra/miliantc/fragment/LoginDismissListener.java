@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class LoginDismissListener implements
 		android.content.DialogInterface.OnClickListener {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginDismissListener(LoginFragment fragment) {
+	LoginDismissListener(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}

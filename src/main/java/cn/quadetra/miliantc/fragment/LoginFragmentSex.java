@@ -71,7 +71,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 	private CheckBox agreementCheck;
 	private TextView agreementText;
 
-	private final Logger2 logger = Logger2.getLogger(LoginFragment.class);
+	private final Logger2 logger = Logger2.getLogger(LoginFragmentSex.class);
 
 	public int type = 1;
 	public int sexChoice = 2;
@@ -170,7 +170,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 
 	}
 
-	private void showTip(String message) {
+	void showQuickLoginTip(String message) {
 		if (quickLoginTip.getVisibility() == View.GONE || quickLoginTip.getVisibility() == View.INVISIBLE) {
 			return;
 		}
@@ -249,7 +249,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 
 	}
 
-	private void quickLogin() {
+	void quickLogin() {
 		
 		LoginIMEIConfig loginIMEIConfig = AppStore.getLoginIMEIConfig(getActivity());
 

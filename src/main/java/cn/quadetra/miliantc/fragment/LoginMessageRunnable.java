@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Shows a quick-login tip with a fade-in.
  */
 class LoginMessageRunnable implements Runnable {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 	final String message;
 
-	LoginMessageRunnable(LoginFragment fragment, String s) {
+	LoginMessageRunnable(LoginFragmentSex fragment, String s) {
 		super();
 		this.fragment = fragment;
 		message = s;

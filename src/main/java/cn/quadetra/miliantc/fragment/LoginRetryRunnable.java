@@ -1,18 +1,18 @@
 package cn.quadetra.miliantc.fragment;
 
 /**
- * Retries the automatic login.
+ * Retries the login with the stored device account.
  */
 class LoginRetryRunnable implements Runnable {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginRetryRunnable(LoginFragment fragment) {
+	LoginRetryRunnable(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}
 
 	public void run() {
-		// loginInfo is read when this runs, not when it is posted.
-		fragment.autoLogin(fragment.loginInfo);
+		// The stored device account is read when this runs, not when it is posted.
+		fragment.quickLogin();
 	}
 }

@@ -10,9 +10,9 @@ import cn.quadetra.miliantc.R;
  */
 class LoginSecondButtonTouchListener implements
 		android.view.View.OnTouchListener {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginSecondButtonTouchListener(LoginFragment fragment) {
+	LoginSecondButtonTouchListener(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}

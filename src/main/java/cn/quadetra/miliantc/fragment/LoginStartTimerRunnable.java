@@ -4,9 +4,9 @@ package cn.quadetra.miliantc.fragment;
  * Starts the fragment's countdown.
  */
 class LoginStartTimerRunnable implements Runnable {
-	final LoginFragment fragment;
+	final LoginFragmentSex fragment;
 
-	LoginStartTimerRunnable(LoginFragment fragment) {
+	LoginStartTimerRunnable(LoginFragmentSex fragment) {
 		super();
 		this.fragment = fragment;
 	}

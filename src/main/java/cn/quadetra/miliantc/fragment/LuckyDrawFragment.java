@@ -138,14 +138,16 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
         hitTryView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void handleDrawResult(LuckyDraw luckyDraw) {
+    void handleDrawResult(LuckyDraw luckyDraw) {
         if (null != luckyDraw) {
             logger.debug("totalcount:" + luckyDraw.hitCode);
             logger.debug("totalcount:" + luckyDraw.toString());
             AckBeen ack = luckyDraw.getAck();
-            // On code 200 the dialog gets hitCode; any other ack passes its own code. A null ack
-            // shows nothing at all.
-            if (ack != null && ack.getCode() == 200) {
+            // On code 200 a prize flag in extra2 spins the wheel to it, otherwise the dialog gets
+            // hitCode; any other ack passes its own code. A null ack shows nothing at all.
+            if (ack != null && ack.getCode() == 200 && !TextUtils.isEmpty(ack.extra2)) {
+                spinToPrize(ack.extra2, ack.extra);
+            } else if (ack != null && ack.getCode() == 200) {
                 showDialog(luckyDraw.hitCode, ack.extra);
             } else {
                 if (null != ack) {
@@ -171,13 +173,13 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
         alertDialog.show();
     }
 
-    private void fetchUserList(Context context) {
+    void fetchUserList(Context context) {
         // The thread pool lets this task run alongside others instead of queuing on the default
         // serial executor.
         new LuckyDrawListTask(this, context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private void drawLottery(Context context, short personType) {
+    void drawLottery(Context context, short personType) {
         new LuckyDrawTask(this, context, personType).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -219,7 +221,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private void showPrompt(String message) {
+    void showPrompt(String message) {
         final ActivitySupport activity = (ActivitySupport) getActivity();
         // A dialog shown on a gone or inactive activity fails with a bad window token, so nothing
         // is shown then. The host must be an ActivitySupport or the cast throws.
@@ -268,7 +270,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    private void showWinnerList(String title, List<LuckyDrawUser> userList) {
+    void showWinnerList(String title, List<LuckyDrawUser> userList) {
         if (null != userList && userList.size() > 0) {
             ActivitySupport activity = (ActivitySupport) getActivity();
             if (null == activity || !activity.isActive) return;

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MassFragment extends BaseFragment implements View.OnClickListener {
 
-	private final Logger2 log = Logger2.getLogger(MassFragment.class);
+	final Logger2 log = Logger2.getLogger(MassFragment.class);
 	final int mode = 1;
 	
 	public static Fragment create() {
@@ -152,7 +152,7 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 		fragment.showUsers(list);
 	}
 	
-	private void showUsers(List<UserSimpleBeen> dataList) {
+	void showUsers(List<UserSimpleBeen> dataList) {
 		// A null list leaves the cover flow untouched.
 		if (dataList != null) {
 			userAdapter.addUsers(dataList);
@@ -243,7 +243,7 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 
 
 	int massMsgId;
-	String massMsg;
+	String pendingMessage;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

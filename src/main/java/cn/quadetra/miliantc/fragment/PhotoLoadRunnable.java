@@ -21,12 +21,12 @@ class PhotoLoadRunnable implements Runnable {
         // loadOriginal uses the URL as is. Otherwise a thumbnail suffix is appended, sized to
         // targetSize when positive, else the fixed suffix below.
         if (fragment.loadOriginal) {
-            imageUrl = fragment.imageUrl;
+            imageUrl = fragment.mImgUrl;
         } else {
             if (fragment.targetSize > 0) {
-                imageUrl = fragment.imageUrl + HeadBuilder.thumbnailSuffix(fragment.targetSize);
+                imageUrl = fragment.mImgUrl + HeadBuilder.thumbnailSuffix(fragment.targetSize);
             } else {
-                imageUrl = fragment.imageUrl + "?imageMogr2/thumbnail/330x/crop/x330";
+                imageUrl = fragment.mImgUrl + "?imageMogr2/thumbnail/330x/crop/x330";
             }
         }
         // Completion is reported to PhotoLoadListener, which then enables zooming.

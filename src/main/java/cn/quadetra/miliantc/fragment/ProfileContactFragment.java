@@ -155,7 +155,7 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
 	 * 绑定人脉详情数据到视图上
 	 * @param user
 	 */
-	private void bindUser(UserBeen user){
+	void bindUser(UserBeen user){
 		// Sex 1 picks the female placeholder and "她" wording. Every other value, including unknown
 		// ones, is treated as male.
 		if (user.getSex()==1) {

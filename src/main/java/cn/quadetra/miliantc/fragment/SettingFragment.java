@@ -206,6 +206,15 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         offlineSwitch.setOnCheckedChangeListener(this);
     }
 
+    /**
+     * Sets a switch without reaching onCheckedChanged, so nothing is saved or asked.
+     */
+    final void setSwitch(SwitchButton button, boolean checked) {
+        button.setOnCheckedChangeListener(null);
+        button.setChecked(checked);
+        button.setOnCheckedChangeListener(this);
+    }
+
     final void saveOffline(final Context context, final boolean isOpen) {
         new SaveOfflineTask(this, context, isOpen).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }

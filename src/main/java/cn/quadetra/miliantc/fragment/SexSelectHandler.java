@@ -7,9 +7,9 @@ import cn.quadetra.miliantc.ui.OnSexSelectedListener;
  * Maps the picked sex button to fragment.sex and its label.
  */
 class SexSelectHandler implements OnSexSelectedListener {
-	final LoginFragment fragment;
+	final CompleteSexFragment fragment;
 
-	SexSelectHandler(LoginFragment fragment) {
+	SexSelectHandler(CompleteSexFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

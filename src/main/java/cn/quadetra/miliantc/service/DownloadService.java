@@ -77,14 +77,14 @@ public class DownloadService extends Service {
 				nManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 				CharSequence tickerText = getString(R.string.app_name);
 				long when = System.currentTimeMillis();
-				nNotification = new Notification(R.drawable.ic_launcher,tickerText, when);
 				Context context = getApplicationContext();
 				CharSequence contentTitle = getString(R.string.app_name);
 				CharSequence contentText = appName + "下载" + ":" + progress+ "%";
 				Intent notificationIntent = new Intent(this, DownloadService.class);
-				PendingIntent contentIntent = PendingIntent.getActivity(this,0, notificationIntent, 0);
+				PendingIntent contentIntent = PendingIntent.getActivity(this,0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-				nNotification.setLatestEventInfo(context, contentTitle,contentText, contentIntent);
+				nNotification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText).setWhen(when)
+						.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
 				nManager.notify(notificationId, nNotification);
 			}
@@ -123,17 +123,15 @@ public class DownloadService extends Service {
 		NotificationManager nManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		CharSequence tickerText = getString(R.string.app_name);
 		long when = System.currentTimeMillis();
-		Notification nNotification = new Notification(R.drawable.ic_launcher,
-				tickerText, when);
 		Context context = getApplicationContext();
 		CharSequence contentTitle = getString(R.string.app_name);
 		CharSequence contentText = appName + "下载" + ":" + 0 + "%";
 		Intent notificationIntent = new Intent(this, DownloadService.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-		nNotification.setLatestEventInfo(context, contentTitle, contentText,
-				contentIntent);
+		Notification nNotification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText)
+				.setWhen(when).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
 		nManager.notify(notificationId, nNotification);
 	}

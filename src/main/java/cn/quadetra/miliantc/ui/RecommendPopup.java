@@ -35,7 +35,7 @@ public class RecommendPopup{
     RefreshThread pollThread;
     Handler handler=new RefreshHandler(this);
 
-    private Activity activity;
+    Activity activity;
     private View anchorView;
 
     PopupWindow popupWindow;

@@ -10,11 +10,11 @@ import cn.quadetra.miliantc.task.AdStatTask;
 /**
  * 广告项点击监听
  */
-class AdItemClickListener implements View.OnClickListener {
+class AdDownloadListener implements View.OnClickListener {
 	final AdAdapter adapter;
 	final AdBean ad;
 
-	AdItemClickListener(AdAdapter a, AdBean ad) {
+	AdDownloadListener(AdAdapter a, AdBean ad) {
 		this.adapter = a;
 		this.ad = ad;
 	}

@@ -7,17 +7,17 @@ import cn.vikinginc.library.ui.view.CircleImageView;
 /**
  * Row view cache for the friend list; fields stay null until assigned.
  */
-class ItemHolder2 {
+class FriendViewHolder {
 
     final FriendAdapter adapter;
 
     CircleImageView avatar;
     TextView nameView;
-    TextView infoView;
+    TextView msgView;
     TextView timeView;
     TextView statusView;
 
-    ItemHolder2( FriendAdapter adapter ){
+    FriendViewHolder( FriendAdapter adapter ){
         this.adapter = adapter;
     }
 }

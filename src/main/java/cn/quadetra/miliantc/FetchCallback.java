@@ -1,0 +1,23 @@
+package cn.quadetra.miliantc;
+
+import cn.vikinginc.library.task.TaskPostListener;
+import cn.vikinginc.library.task.TaskResult;
+
+/**
+ * Result of marking the chat user's messages read; logged only.
+ */
+class FetchCallback implements TaskPostListener<Object> {
+
+    final ChatActivity activity;
+    final int uid;
+
+    FetchCallback(ChatActivity activity, int uid) {
+        this.activity = activity;
+        this.uid = uid;
+    }
+
+    @Override
+    public void onResult(TaskResult<Object> result) {
+        activity.logger2.log("clear unread " + uid + " code:" + result.getCode());
+    }
+}

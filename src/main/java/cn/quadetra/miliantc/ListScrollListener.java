@@ -1,0 +1,26 @@
+package cn.quadetra.miliantc;
+
+import android.widget.AbsListView;
+
+/**
+ * Scrolling stopped at the top row: the next older page is loaded.
+ */
+class ListScrollListener implements AbsListView.OnScrollListener {
+
+    final ChatActivity activity;
+
+    ListScrollListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (scrollState == SCROLL_STATE_IDLE && view.getFirstVisiblePosition() == 0) {
+            activity.loadHistory(1);
+        }
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+}

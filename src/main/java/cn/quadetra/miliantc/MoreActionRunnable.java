@@ -1,0 +1,26 @@
+package cn.quadetra.miliantc;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import cn.quadetra.miliantc.app.StringCallback;
+
+/**
+ * Receives the photo taken or picked for the chat and uploads it as a picture message.
+ */
+class MoreActionRunnable implements StringCallback {
+
+    final ChatActivity activity;
+
+    MoreActionRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValue(String path) {
+        activity.logger2.log("chat pic:" + path);
+        if (!TextUtils.isEmpty(path)) {
+            new UploadMediaTask(activity, 31, activity.chatUser.getUid(), 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package cn.quadetra.miliantc.adapter;
+
+/**
+ * Fired by MessageAdapter when the quick-reply row is tapped.
+ */
+public interface QuickReplyCallback {
+
+    void onQuickReply();
+}

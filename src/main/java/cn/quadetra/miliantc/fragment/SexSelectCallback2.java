@@ -1,0 +1,8 @@
+package cn.quadetra.miliantc.fragment;
+
+/**
+ * Callback that receives the sex picked on CompleteSexFragment (0 man, 1 woman).
+ */
+public interface SexSelectCallback2 {
+	void onSexSelected(short sex);
+}

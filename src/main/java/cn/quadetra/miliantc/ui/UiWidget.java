@@ -1,0 +1,7 @@
+package cn.quadetra.miliantc.ui;
+
+/**
+ * Holds nothing; Main declares a field of this type and never uses it.
+ */
+public class UiWidget {
+}
