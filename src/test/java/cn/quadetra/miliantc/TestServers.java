@@ -1,0 +1,42 @@
+package cn.quadetra.miliantc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import backend.Backend;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the stand-in servers once for all tests, on free loopback ports, and points the app's backend setting there. */
+public final class TestServers {
+    private static Backend backend;
+
+    public static synchronized Backend start() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(0, 0);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("THRIFT_PORT", String.valueOf(backend.thriftPort));
+        return backend;
+    }
+
+    /** Runs the main looper, where background tasks post their results, until the condition holds (10 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
