@@ -7,6 +7,14 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import cn.quadetra.miliantc.app.AppStore;
+import cn.quadetra.miliantc.beens.HeadBeen;
+import cn.quadetra.miliantc.beens.LoginBeen;
+import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.beens.UserBeen;
+import cn.quadetra.miliantc.data.LoginIMEIConfig;
+import cn.quadetra.miliantc.logintype.ChatModes;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +31,25 @@ public final class TestServers {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("THRIFT_PORT", String.valueOf(backend.thriftPort));
         return backend;
+    }
+
+    /**
+     * A new account made by the backend's device login and stored as this device's account, the way a finished
+     * registration leaves it, so that the app's start (LoginActivity) logs in by itself. Returns its uid.
+     */
+    public static int newDeviceAccount() throws Exception {
+        start();
+        LoginBeen login = new LoginBeen();
+        login.setHeadBeen(new HeadBeen());
+        UserBeen user = TClient.getClient().login(login).userBeen;
+        Application app = RuntimeEnvironment.getApplication();
+        LoginIMEIConfig config = new LoginIMEIConfig();
+        config.setMlId(user.getMlId());
+        config.setPwd(user.getPwd());
+        config.setAutoLogin(true);
+        AppStore.saveLoginIMEIConfig(app, config);
+        AppStore.saveLoginType(app, ChatModes.modeOne);
+        return user.getUid();
     }
 
     /** Runs the main looper, where background tasks post their results, until the condition holds (10 s at most). */
