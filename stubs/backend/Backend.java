@@ -14,21 +14,15 @@ import cn.quadetra.miliantc.pay.ReportService$Processor;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import org.apache.thrift.ProcessFunction;
-import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseProcessor;
 import org.apache.thrift.TMultiplexedProcessor;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -98,58 +92,21 @@ public class Backend {
     }
 
     /**
-     * Serves exactly the Iface methods that Services implements, through the project's ProcessFunction where the
-     * Processor has one and through Call otherwise; any other method gets Thrift's unknown-method error.
+     * Serves the Iface methods that Services implements, each through the Processor's own ProcessFunction (which
+     * each of them must have); any other call gets Thrift's unknown-method error.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    static TBaseProcessor serve(Object impl, Class<?> iface, Map<String, ?> own) throws Exception {
+    static TBaseProcessor serve(Object impl, Class<?> iface, Map<String, ?> own) {
         Map map = new HashMap();
         for (Method m : iface.getMethods()) {
             try {
                 Services.class.getMethod(m.getName(), m.getParameterTypes());
+                if (!own.containsKey(m.getName())) throw new IllegalStateException("no Processor function for " + m.getName());
+                map.put(m.getName(), own.get(m.getName()));
             } catch (NoSuchMethodException e) {
-                continue;
             }
-            map.put(m.getName(), own.containsKey(m.getName()) ? own.get(m.getName()) : new Call(m));
         }
         return new TBaseProcessor(impl, map) { };
-    }
-
-    /** A ProcessFunction over the compact IServices$x_args/_result classes: args fields in order, success back. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static class Call extends ProcessFunction {
-        final Method m;
-        final String cls;
-
-        Call(Method m) {
-            super(m.getName());
-            this.m = m;
-            cls = m.getDeclaringClass().getName().replace("Iface", "") + m.getName();
-        }
-
-        protected boolean isOneway() {
-            return false;
-        }
-
-        public TBase getEmptyArgsInstance() {
-            try {
-                return (TBase) Class.forName(cls + "_args").newInstance();
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        public TBase getResult(Object iface, TBase args) {
-            try {
-                List<Object> v = new ArrayList<>();
-                for (Field f : args.getClass().getDeclaredFields()) if (f.getModifiers() == Modifier.PUBLIC) v.add(f.get(args));
-                TBase r = (TBase) Class.forName(cls + "_result").newInstance();
-                r.getClass().getField("success").set(r, m.invoke(iface, v.toArray()));
-                return r;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     static int freePort() throws Exception {

@@ -21,7 +21,8 @@ import java.util.regex.Pattern;
 public class Services {
     public static int pageSize = 10;
     static final long DAY = 86400000L;
-    static final String[] PRIZES = {"谢谢参与", "鲜花一束", "巧克力", "玩偶"};
+    /** The wheel's prizes that the stand-in holds: the flag the app turns to, and the name. */
+    static final String[][] PRIZES = {{"hf10", "10元话费"}, {"hf20", "20元话费"}, {"by30", "1个月回信包月套餐"}};
     /** The suffixes the app's login pages add before hashing a password. */
     static final String[] SALTS = {"vendor.example", "YOUR_PASSWORD_SALT", "<PASSWORD_SALT>"};
     static final List<String> KEEP = Arrays.asList("uid", "mlId", "pwd", "photo", "listphoto", "overdays", "svipoverdays",
@@ -363,10 +364,6 @@ public class Services {
         return ack(200);
     }
 
-    public AckBeen openContact(HeadBeen h, short openType) {
-        return offon(h, (short) 1, openType);
-    }
-
     public AckBeen autoanswer(HeadBeen h, short aid, String answer) {
         Acc a = me(h);
         if (a == null) return ack(310);
@@ -436,13 +433,6 @@ public class Services {
         return popupLayerBeen(h, id);
     }
 
-    /** extra qq, extra2 weixin when the user shows the contact, else 300. */
-    public AckBeen contactway(HeadBeen h, int uid) {
-        Acc a = accs.get(uid);
-        if (a == null) return ack(310);
-        return a.u.isContactOpen == 1 ? ack(200, a.u.qq, a.u.weixin) : ack(300, "对方未公开联系方式", null);
-    }
-
     /** aType 1 follows, any other unfollows. */
     public AckBeen attention(HeadBeen h, int tid, short aType) {
         Acc a = me(h);
@@ -462,12 +452,6 @@ public class Services {
     }
 
     /** Visitors, latest first, each once. */
-    public List<UserSimpleBeen> visit(HeadBeen h) {
-        List<UserSimpleBeen> r = new ArrayList<>();
-        for (VisitBeen v : visitList(h)) r.add(v.usb);
-        return r;
-    }
-
     public List<VisitBeen> visitList(HeadBeen h) {
         Acc me = me(h);
         Set<Long> seen = new HashSet<>();
@@ -533,18 +517,6 @@ public class Services {
         return ack(200, u, "" + time);
     }
 
-    /** People the user exchanged messages with, latest first. */
-    public List<UserSimpleBeen> friends(HeadBeen h) {
-        Acc me = me(h);
-        Set<Integer> r = new LinkedHashSet<>();
-        for (int i = msgs.size() - 1; me != null && i >= 0; i--) {
-            Msg m = msgs.get(i);
-            if (m.from == me.u.uid) r.add(m.to);
-            else if (m.to == me.u.uid) r.add(m.from);
-        }
-        return usbs(r);
-    }
-
     /** Sends the mass greeting msgid (assets/attr.xml) to the people of the user's last nearbyusers, once a day. */
     public AckBeen groupsend(HeadBeen h, short sendType, short msgid) throws Exception {
         Acc a = me(h);
@@ -579,23 +551,12 @@ public class Services {
         return a == null ? new ArrayList<>() : a.gifts;
     }
 
-    public List<AdBean> adlist(HeadBeen h) throws Exception {
-        AdBean b = new AdBean();
-        b.adid = 1;
-        b.name = "示例应用";
-        b.desc = "一个示例应用";
-        b.downDesc = "下载";
-        b.logoUrl = image("ad_logo", 0x3399ff);
-        b.downUrl = url + "download.apk";
-        return new ArrayList<>(Collections.singletonList(b));
-    }
-
     public AckBeen adReport(HeadBeen h, int adid, short rtype) {
         reports.add("ad " + adid + " " + rtype + " by " + (h == null ? 0 : h.uid));
         return ack(200);
     }
 
-    /** Needs a verified mobile (else 312); hitCode is the prize index; wins are recorded. */
+    /** Needs a verified mobile (else 312); hitCode is the prize index, extra2 its flag; every draw wins and is recorded. */
     public LuckyDraw luckyDraw(HeadBeen h, short type, short extra) {
         Acc a = me(h);
         LuckyDraw d = new LuckyDraw();
@@ -606,20 +567,19 @@ public class Services {
         }
         d.hitCode = rnd.nextInt(PRIZES.length);
         draws++;
-        if (d.hitCode > 0) {
-            LuckyDrawUser w = new LuckyDrawUser();
-            w.name = a.u.nick;
-            w.time = fmt("yyyy-MM-dd HH:mm", System.currentTimeMillis());
-            w.giftname = PRIZES[d.hitCode];
-            winners.add(0, w);
-        }
-        d.ack = ack(200, d.hitCode > 0 ? "恭喜你获得" + PRIZES[d.hitCode] : PRIZES[0], null);
+        LuckyDrawUser w = new LuckyDrawUser();
+        w.name = a.u.nick;
+        w.time = fmt("yyyy-MM-dd HH:mm", System.currentTimeMillis());
+        w.giftname = PRIZES[d.hitCode][1];
+        winners.add(0, w);
+        d.ack = ack(200, "恭喜你获得" + PRIZES[d.hitCode][1], PRIZES[d.hitCode][0]);
         return d;
     }
 
+    /** totalcount is the list's title. */
     public LuckyDrawUsers luckyDrawList(HeadBeen h, short type) {
         LuckyDrawUsers u = new LuckyDrawUsers();
-        u.totalcount = "" + draws;
+        u.totalcount = "中奖名单（共" + draws + "次）";
         u.users = winners;
         return u;
     }

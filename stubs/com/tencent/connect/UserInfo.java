@@ -2,6 +2,8 @@
 package com.tencent.connect;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
@@ -30,6 +32,6 @@ public class UserInfo {
             listener.onError(new UiError(-1, e.toString()));
             return;
         }
-        listener.onComplete(info);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(info));
     }
 }

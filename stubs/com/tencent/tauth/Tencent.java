@@ -4,6 +4,8 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -40,7 +42,7 @@ public class Tencent {
         token = null;
     }
 
-    /** Signs in at once and answers the listener with the login response. */
+    /** Signs in at once and answers the listener with the login response later, on the main looper. */
     public void login(Activity activity, String scope, IUiListener listener) {
         SharedPreferences prefs = context.getSharedPreferences("qq_stand_in", Context.MODE_PRIVATE);
         String openId = prefs.getString("openid", null);
@@ -57,7 +59,7 @@ public class Tencent {
             return;
         }
         token = new QQToken(openId);
-        listener.onComplete(response);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(response));
     }
 
     private static String newId() {

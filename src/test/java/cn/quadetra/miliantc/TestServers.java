@@ -34,8 +34,8 @@ public final class TestServers {
     }
 
     /**
-     * A new account made by the backend's device login and stored as this device's account, the way a finished
-     * registration leaves it, so that the app's start (LoginActivity) logs in by itself. Returns its uid.
+     * A new account made by the backend's device login and stored as this device's account, the way a login with
+     * the device's account leaves it, so that the app's start (LoginActivity) logs in by itself. Returns its uid.
      */
     public static int newDeviceAccount() throws Exception {
         start();

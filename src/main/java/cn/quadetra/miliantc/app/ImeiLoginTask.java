@@ -78,7 +78,7 @@ class ImeiLoginTask extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loginInBackground((LoginBeen[])params);
+        return loginInBackground((LoginBeen) params[0]);
     }
 
     @Override

@@ -72,7 +72,7 @@ class MlLoginTask extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loginInBackground((LoginBeen[])params);
+        return loginInBackground((LoginBeen) params[0]);
     }
 
     @Override

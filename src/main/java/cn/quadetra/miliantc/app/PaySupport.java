@@ -53,12 +53,14 @@ public class PaySupport extends ActivitySupport {
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		loadingDialog = LoadingDialog.createLoadingDialog(this);
 		application.addActivity(this);
+		BaseApplication.registerBus(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		application.removeActivity(this);
+		BaseApplication.unregisterBus(this);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class ThirdPartyLoginTask extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return loginInBackground((Login3Been[])params);
+        return loginInBackground((Login3Been) params[0]);
     }
 
     @Override

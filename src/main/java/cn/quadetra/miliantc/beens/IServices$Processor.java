@@ -19,9 +19,18 @@ public class IServices$Processor<I extends IServices$Iface> extends TBaseProcess
     private static <I extends IServices$Iface> Map<String, ProcessFunction<I, ? extends TBase>> getProcessMap(Map<String, ProcessFunction<I, ? extends TBase>> processMap) {
         processMap.put("active", new IServices$Processor$active<I>());
         processMap.put("activeitems", new IServices$Processor$activeitems<I>());
+        processMap.put("adReport", new IServices$Processor$adReport<I>());
+        processMap.put("attention", new IServices$Processor$attention<I>());
+        processMap.put("attentions", new IServices$Processor$attentions<I>());
+        processMap.put("authcode", new IServices$Processor$authcode<I>());
+        processMap.put("authmobile", new IServices$Processor$authmobile<I>());
+        processMap.put("autoanswer", new IServices$Processor$autoanswer<I>());
         processMap.put("complement", new IServices$Processor$complement<I>());
+        processMap.put("delPhoto", new IServices$Processor$delPhoto<I>());
+        processMap.put("feedback", new IServices$Processor$feedback<I>());
         processMap.put("getUserinfo", new IServices$Processor$getUserinfo<I>());
         processMap.put("groupsend", new IServices$Processor$groupsend<I>());
+        processMap.put("impeach", new IServices$Processor$impeach<I>());
         processMap.put("itemList", new IServices$Processor$itemList<I>());
         processMap.put("login", new IServices$Processor$login<I>());
         processMap.put("login3", new IServices$Processor$login3<I>());
@@ -30,6 +39,7 @@ public class IServices$Processor<I extends IServices$Iface> extends TBaseProcess
         processMap.put("marryhelper", new IServices$Processor$marryhelper<I>());
         processMap.put("mldoor", new IServices$Processor$mldoor<I>());
         processMap.put("nearbyusers", new IServices$Processor$nearbyusers<I>());
+        processMap.put("offon", new IServices$Processor$offon<I>());
         processMap.put("openContact", new IServices$Processor$openContact<I>());
         processMap.put("openidinfo", new IServices$Processor$openidinfo<I>());
         processMap.put("openidinfo2", new IServices$Processor$openidinfo2<I>());
@@ -56,6 +66,7 @@ public class IServices$Processor<I extends IServices$Iface> extends TBaseProcess
         processMap.put("uploadMedia", new IServices$Processor$uploadMedia<I>());
         processMap.put("usebean", new IServices$Processor$usebean<I>());
         processMap.put("visit", new IServices$Processor$visit<I>());
+        processMap.put("visitList", new IServices$Processor$visitList<I>());
         return processMap;
     }
 }

@@ -12,15 +12,25 @@ import java.util.List;
 public class FriendRepository {
 	private static final Logger2 log = Logger2.getLogger(FriendRepository.class);
 
-	/**
-	 * Every row of the friend table, the latest message first. Like MlMsgDao.queryMsgs, returns
-	 * null rather than an empty list when there is no row or the query fails.
-	 */
+	/** The rows of people who greeted the user (the Hi tab), the latest message first. */
 	public static List<MlFriend> getFriends(Context context) {
+		return query(context, "hashi = 1");
+	}
+
+	/** Every row of the friend table (the friends tab), the latest message first. */
+	public static List<MlFriend> getConversations(Context context) {
+		return query(context, null);
+	}
+
+	/**
+	 * Like MlMsgDao.queryMsgs, returns null rather than an empty list when there is no row or the
+	 * query fails.
+	 */
+	private static List<MlFriend> query(Context context, String selection) {
 		List<MlFriend> friends = new ArrayList<MlFriend>();
 		Cursor cursor = null;
 		try {
-			cursor = ServiceManager.getInstance(context).db.query("friend", null, null, null, null, null, "msgtime DESC");
+			cursor = ServiceManager.getInstance(context).db.query("friend", null, selection, null, null, null, "msgtime DESC");
 			while (cursor.moveToNext()) {
 				MlFriend f = new MlFriend();
 				f.setID(cursor.getInt(cursor.getColumnIndex("_id")));

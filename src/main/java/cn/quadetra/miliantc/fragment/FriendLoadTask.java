@@ -19,7 +19,7 @@ class FriendLoadTask extends AsyncTask<String, Void, List<MlFriend>> {
 	}
 
 	protected List<MlFriend> doInBackground(String... as) {
-		return FriendRepository.getFriends(fragment.getActivity());
+		return FriendRepository.getConversations(fragment.getActivity());
 	}
 
 	protected void onPostExecute(List<MlFriend> list) {

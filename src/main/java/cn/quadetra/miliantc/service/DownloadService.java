@@ -1,6 +1,7 @@
 package cn.quadetra.miliantc.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -83,7 +84,7 @@ public class DownloadService extends Service {
 				Intent notificationIntent = new Intent(this, DownloadService.class);
 				PendingIntent contentIntent = PendingIntent.getActivity(this,0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-				nNotification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText).setWhen(when)
+				nNotification = new Notification.Builder(context, "download").setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText).setWhen(when)
 						.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
 				nManager.notify(notificationId, nNotification);
@@ -121,6 +122,7 @@ public class DownloadService extends Service {
 
 	public void showProgressNotification() {
 		NotificationManager nManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+		nManager.createNotificationChannel(new NotificationChannel("download", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
 		CharSequence tickerText = getString(R.string.app_name);
 		long when = System.currentTimeMillis();
 		Context context = getApplicationContext();
@@ -130,7 +132,7 @@ public class DownloadService extends Service {
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-		Notification nNotification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText)
+		Notification nNotification = new Notification.Builder(context, "download").setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText)
 				.setWhen(when).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
 		nManager.notify(notificationId, nNotification);

@@ -38,7 +38,7 @@ public class UpdateFriendTask extends BaseTask {
         values.put("msgtime", msg.getTimestamp());
         values.put("msgunreadcount", unread);
         values.put("hasmsg", unread > 0 ? 1 : 0);
-        if (!isSend && msg.getMsgtype() == 2) {
+        if (!isSend && msg.getMsgtype() >= 2 && msg.getMsgtype() <= 4) {
             values.put("hashi", 1);
         }
         SQLiteDatabase db = ServiceManager.getInstance(context).db;

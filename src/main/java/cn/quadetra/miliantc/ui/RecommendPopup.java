@@ -182,6 +182,6 @@ public class RecommendPopup{
      * Loads on the shared parallel thread pool, so repeated calls can run at the same time.
      */
     public void fetchBeens(){
-        new PopupLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new PopupLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }
