@@ -62,7 +62,7 @@ public class Services {
     public final List<Object> reports = new ArrayList<>();
     public final List<LuckyDrawUser> winners = new ArrayList<>();
     public int draws;
-    /** mldoor type to the code the app reads: 1 QQ (702 on), 6 MM (701 off), 8 good id, 11 call fee, 14 QiuBo (200 on). */
+    /** mldoor type to the code the app reads: 1 QQ (702 hides the QQ login), 6 MM (701 off), 8 good id, 11 call fee, 14 QiuBo (200 on). */
     public final Map<Integer, Integer> switches = new HashMap<>();
     public final List<ItemBeen> items = new ArrayList<>();
     final Xmpp xmpp;
@@ -86,7 +86,7 @@ public class Services {
             b.iconUrl = image("gift" + b.id, 0xff3366 * (i + 1));
             items.add(b);
         }
-        int[][] sw = {{1, 702}, {6, 701}, {8, 200}, {11, 200}, {14, 200}};
+        int[][] sw = {{1, 200}, {6, 701}, {8, 200}, {11, 200}, {14, 200}};
         for (int[] s : sw) switches.put(s[0], s[1]);
     }
 

@@ -14,6 +14,7 @@ import cn.quadetra.miliantc.app.AccountHelper;
 import cn.quadetra.miliantc.app.LoginSupport;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ReportHelper;
+import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.app.ThirdPartyLoginTask;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.Kinfo;
@@ -335,6 +336,7 @@ public class LoginActivity extends LoginSupport {
         startBaiduLocation();
 
         AccountHelper.checkImei(this, AppStore.getImei(this));
+        SwitchManager.requestSwitch(this);
         // Auto login is posted 1200 ms after creation instead of running inside onCreate.
         new Handler().postDelayed(new AutoLoginRunnable(this), 1000 + 200);
 
