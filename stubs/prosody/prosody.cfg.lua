@@ -1,5 +1,5 @@
 -- Stand-in XMPP server for the app's backend, which cannot be had: Debian's prosody on loopback.
--- backend.Backend starts it with PROSODY_DATA (data dir) and PROSODY_PORT (c2s port) set.
+-- backend.Xmpp starts it with PROSODY_DATA (data dir), PROSODY_PORT (c2s port) and PROSODY_PLUGINS (this dir) set.
 data_path = ENV_PROSODY_DATA
 pidfile = ENV_PROSODY_DATA .. "/prosody.pid"
 plugin_paths = { ENV_PROSODY_PLUGINS }

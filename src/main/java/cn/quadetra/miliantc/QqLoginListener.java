@@ -10,7 +10,8 @@ import com.tencent.tauth.UiError;
 import org.json.JSONObject;
 
 /**
- * Builds activity.qinfo from the QQ user info response, submits it and then logs out of QQ.
+ * Builds activity.qinfo from the QQ user info response, shows the page that completes it and then
+ * logs out of QQ.
  */
 class QqLoginListener implements IUiListener {
     final CompleteInfoActivity activity;

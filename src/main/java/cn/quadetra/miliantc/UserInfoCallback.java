@@ -22,7 +22,7 @@ class UserInfoCallback implements TaskPostListener<Integer> {
 
     @Override
     public void onResult(TaskResult<Integer> result) {
-        List<MlFriend> friends = result.getCode() == 1 ? FriendRepository.getFriends(activity) : null;
+        List<MlFriend> friends = result.getCode() == 1 ? FriendRepository.getConversations(activity) : null;
         if (friends != null) {
             for (MlFriend friend : friends) {
                 if (friend.getUid() == activity.chatUser.getUid() && !TextUtils.isEmpty(friend.getAvator())) {

@@ -112,9 +112,23 @@ public class ChatJobsTest {
         throw new AssertionError("no row of type " + type);
     }
 
+    /** The backend's calls change its state under its lock; the test reads it there too. */
     Services.Msg lastFromMe() {
-        for (int i = services.msgs.size() - 1; i >= 0; i--) if (services.msgs.get(i).from == me) return services.msgs.get(i);
+        synchronized (services) {
+            for (int i = services.msgs.size() - 1; i >= 0; i--) if (services.msgs.get(i).from == me) return services.msgs.get(i);
+        }
         return null;
+    }
+
+    long sentFromMe() {
+        synchronized (services) {
+            return services.msgs.stream().filter(m -> m.from == me).count();
+        }
+    }
+
+    /** Rows shown as sent from this device (local files): the stored copies paged in from the database are not. */
+    static long shownAsSent(ChatActivity chat) {
+        return java.util.stream.IntStream.range(0, chat.msgAdapter.getCount()).filter(i -> chat.msgAdapter.getMsg(i).isLocalUrl()).count();
     }
 
     List<MlMsg> stored() {
@@ -208,7 +222,9 @@ public class ChatJobsTest {
         picker.findViewById(R.id.pop_chat_choose_gallery).performClick();
         Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        TestServers.await(() -> chat.msgAdapter.getCount() == 2 && services.msgs.stream().filter(m -> m.from == me).count() == 2);
+        // the scroll down to the new row can stop at the top and page in the stored copy of the camera picture (its
+        // backend time is earlier than the time the shown row took when the looper ran): count the rows sent from here
+        TestServers.await(() -> shownAsSent(chat) == 2 && sentFromMe() == 2);
         // voice: the recorder shadow writes nothing, so the test speaks into the file the code made
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -290,7 +306,7 @@ public class ChatJobsTest {
         chat.inputEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TestServers.await(() -> lastFromMe() != null && stored() != null);
         assertEquals("hi", lastFromMe().body);
-        assertEquals(1, services.msgs.stream().filter(m -> m.from == me).count());
+        assertEquals(1, sentFromMe());
         assertEquals(1, stored().size());
     }
 

@@ -327,7 +327,8 @@ public class ProfileJobsTest {
     /** The next activity that `from` started of class c, created and resumed. */
     static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
         Intent[] next = new Intent[1];
-        TestServers.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && c.getName().equals(next[0].getComponent().getClassName()));
+        TestServers.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && c.getName().equals(next[0].getComponent().getClassName()));
         return Robolectric.buildActivity(c, next[0]).setup().get();
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,7 +24,6 @@ import java.util.List;
  */
 public class VisitorAdapter extends BaseAdapter {
 
-	final Logger2 logger = Logger2.getLogger(VisitorAdapter.class);
 	Activity activity;
 	private List<UserSimpleBeen> users;
 	boolean isVip;

@@ -68,10 +68,11 @@ public class XmppManager {
     /**
      * Connects to the server and logs in, returns one of the LOGIN_* codes
      */
-    public int login(Context context, String login, String password,
+    public synchronized int login(Context context, String login, String password,
                      PacketListener packetListener) {
         int result = XmppManager.LOGIN_ERROR;
         if (!TextUtils.isEmpty(login) && !TextUtils.isEmpty(password)) {
+            if (connection != null && connection.isAuthenticated() && String.valueOf(connection.getUser()).startsWith(login + "@")) return LOGIN_ALREADY_LOGINED;
             if (connection != null) {
                 connection.disconnect();
             }

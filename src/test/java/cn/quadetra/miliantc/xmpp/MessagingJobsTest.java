@@ -79,7 +79,8 @@ public class MessagingJobsTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(Main.class.getName(), main.getComponent().getClassName());
         service = Robolectric.buildService(IMChatService.class, svc[0]).create().startCommand(0, 1);
-        TestServers.await(() -> conn() != null && conn().isAuthenticated());
+        // the connection an earlier start left stays logged in until the service's login replaces it
+        TestServers.await(() -> conn() != null && conn().isAuthenticated() && String.valueOf(conn().getUser()).startsWith(me + "@"));
         assertEquals(me + "@localhost", conn().getUser().split("/")[0]);
         return Robolectric.buildActivity(Main.class, main).setup().get();
     }
