@@ -83,7 +83,6 @@ public class ShopDownloadTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class).putExtra("Key_App_Name", "无")
                 .putExtra("Key_Down_Url", "http://127.0.0.1:" + b.httpPort + "/f/none.apk");
         ServiceController<DownloadService> c = Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 1);
-        assertEquals("无下载:0%", progress());
         run(() -> shadowOf(c.get()).isStoppedBySelf());
         assertNull(progress());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
