@@ -301,13 +301,13 @@ public class Services {
         return user(a, me == a);
     }
 
-    /** Saves the fields the user sent (set ones only), not the account, photos, VIP or switches. */
+    /** Saves the fields the user sent (0 included; unset ones stay), not the account, photos, VIP or switches. */
     public AckBeen complement(Userinfo i) throws Exception {
         Acc a = me(i.headBeen);
         if (a == null || i.userBeen == null) return ack(310);
         for (Field f : UserBeen.class.getFields()) {
             Object v = f.get(i.userBeen);
-            if (!KEEP.contains(f.getName()) && v != null && !v.equals((short) 0) && !v.equals(0)) f.set(a.u, v);
+            if (!KEEP.contains(f.getName()) && v != null) f.set(a.u, v);
         }
         return ack(200);
     }
@@ -408,13 +408,13 @@ public class Services {
         return r;
     }
 
-    /** As recommend; the list is kept as the receivers of the user's next groupsend. */
+    /** As recommend; the people of every page since the first are kept as the receivers of the user's next groupsend. */
     public List<UserSimpleBeen> nearbyusers(GearchBeen g) {
         List<UserSimpleBeen> r = recommend(g);
         Acc me = me(g.headBeen);
         if (me != null) {
-            me.nearby = new ArrayList<>();
-            for (UserSimpleBeen s : r) me.nearby.add(s.uid);
+            if (g.page <= 0) me.nearby = new ArrayList<>();
+            for (UserSimpleBeen s : r) if (!me.nearby.contains(s.uid)) me.nearby.add(s.uid);
         }
         return r;
     }
@@ -492,9 +492,16 @@ public class Services {
         return ack(200, null, "" + deliver(a.u.uid, s.touid, "想和你聊天", 3, null, null));
     }
 
+    /** Chat needs VIP or super VIP time left: 301 otherwise, and nothing is delivered. */
+    static AckBeen noMember(Acc a) {
+        long now = System.currentTimeMillis();
+        return a.vip > now || a.svip > now ? null : ack(301, "开通VIP后才能继续聊天", null);
+    }
+
     public AckBeen sendmsg(Sendmsg s) {
         Acc a = me(s.headBeen);
         if (a == null || !accs.containsKey(s.touid) || s.content == null || s.content.isEmpty()) return ack(310);
+        if (noMember(a) != null) return noMember(a);
         return ack(200, null, "" + deliver(a.u.uid, s.touid, s.content, 1, null, null));
     }
 
@@ -511,13 +518,14 @@ public class Services {
         Acc a = me(m.headBeen);
         int t = m.mediaType;
         if (a == null || m.body == null || !accs.containsKey(m.tid) || t < 31 || t > 33) return ack(310, "上传失败", null);
+        if (noMember(a) != null) return noMember(a);
         String u = save(m.body, t == 31 ? ".jpg" : t == 32 ? ".amr" : ".mp4");
         String pic = m.videopic == null ? null : save(m.videopic, ".jpg");
         long time = deliver(a.u.uid, m.tid, t == 31 ? "图片" : t == 32 ? "语音" : "视频", t, u, t == 33 ? pic : "" + m.mediatime);
         return ack(200, u, "" + time);
     }
 
-    /** Sends the mass greeting msgid (assets/attr.xml) to the people of the user's last nearbyusers, once a day. */
+    /** Sends the mass greeting msgid (assets/attr.xml) to the people nearbyusers offered the user since its first page, once a day. */
     public AckBeen groupsend(HeadBeen h, short sendType, short msgid) throws Exception {
         Acc a = me(h);
         if (a == null) return ack(310);

@@ -79,6 +79,8 @@ public class ChatJobsTest {
         login.setHeadBeen(new HeadBeen());
         other = TClient.getClient().login(login).userBeen.getUid();
         otherHead.setUid(other);
+        TestServers.vip(me);
+        TestServers.vip(other);
         Robolectric.buildActivity(LoginActivity.class).setup();
         Intent[] next = new Intent[1];
         TestServers.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent().getClassName().endsWith(".Main"));
@@ -277,6 +279,19 @@ public class ChatJobsTest {
             for (int b; (b = in.read()) >= 0; ) out.write(b);
         }
         return out.toByteArray();
+    }
+
+    @Test
+    public void withoutVipATextIsRefusedChatStopsAndThePayBannerShows() throws Exception {
+        start(false);
+        services.accs.get(me).vip = 0;
+        ChatActivity chat = openChat(other);
+        chat.inputEdit.setText("hi");
+        chat.sendButton.performClick();
+        TestServers.await(() -> !ChatActivity.chatEnabled);
+        assertEquals("开通VIP后才能继续聊天", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, chat.payLayout.getVisibility());
+        assertNull(lastFromMe());
     }
 
     @Test

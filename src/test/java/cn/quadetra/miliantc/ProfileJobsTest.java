@@ -143,10 +143,10 @@ public class ProfileJobsTest {
         set(love, R.id.lovepref_et_age_max, "30");
         set(love, R.id.lovepref_et_stature_min, "160");
         set(love, R.id.lovepref_et_stature_max, "185");
-        ((Spinner) love.findViewById(R.id.lovepref_sp_province)).setSelection(3); // after 不限: 河北
+        ((Spinner) love.findViewById(R.id.lovepref_sp_province)).setSelection(6); // after 不限: 辽宁
         love.findViewById(R.id.lovepref_tv_save).performClick();
         TestServers.await(love::isFinishing);
-        assertEquals("22 30 160 185 13", acc.u.loveAgeMin + " " + acc.u.loveAgeMax + " " + acc.u.loveStatureMin + " " + acc.u.loveStatureMax + " " + acc.u.loveProvince);
+        assertEquals("22 30 160 185 21", acc.u.loveAgeMin + " " + acc.u.loveAgeMax + " " + acc.u.loveStatureMin + " " + acc.u.loveStatureMax + " " + acc.u.loveProvince);
 
         // mobile: a code is asked for, the one the stand-in issued is accepted
         entries.getChildAt(3).performClick();
@@ -185,8 +185,16 @@ public class ProfileJobsTest {
                 + ((Spinner) edit.findViewById(R.id.edit_sp_province)).getSelectedItemPosition());
         entries.getChildAt(1).performClick();
         love = open(again, FrameActivity.class);
-        assertEquals("22 185 3", text(love, R.id.lovepref_et_age_min) + " " + text(love, R.id.lovepref_et_stature_max) + " "
+        assertEquals("22 185 6", text(love, R.id.lovepref_et_age_min) + " " + text(love, R.id.lovepref_et_stature_max) + " "
                 + ((Spinner) love.findViewById(R.id.lovepref_sp_province)).getSelectedItemPosition());
+        // back to 不限 (key 0): stored, and shown when reopened
+        ((Spinner) love.findViewById(R.id.lovepref_sp_province)).setSelection(0);
+        love.findViewById(R.id.lovepref_tv_save).performClick();
+        TestServers.await(love::isFinishing);
+        assertEquals(0, acc.u.loveProvince);
+        TestServers.await(() -> AppStore.getMyUserBeen(again).getLoveProvince() == 0);
+        entries.getChildAt(1).performClick();
+        assertEquals("不限", ((TextView) ((Spinner) open(again, FrameActivity.class).findViewById(R.id.lovepref_sp_province)).getSelectedView()).getText().toString());
         entries.getChildAt(3).performClick();
         assertEquals("已验证 13800138000", text(open(again, FrameActivity.class), R.id.auth_tv_mobile));
     }

@@ -52,6 +52,11 @@ public final class TestServers {
         return user.getUid();
     }
 
+    /** Gives the account 30 days of VIP, as a paid order would (billing here stays unpaid): chat needs it. */
+    public static void vip(int uid) throws Exception {
+        start().services.accs.get(uid).vip = System.currentTimeMillis() + 30 * 86400000L;
+    }
+
     /** Runs the main looper, where background tasks post their results, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -77,6 +77,7 @@ public class MainListsJobsTest {
     }
 
     static void send(int from, int to, String text) throws Exception {
+        TestServers.vip(from);
         TClient.getClient().sendmsg(new Sendmsg(head(from), to, text));
     }
 

@@ -258,11 +258,13 @@ public class PeopleJobsTest {
         assertEquals(prize, ((TextView) first.findViewById(R.id.item_hit_gift_name)).getText().toString());
     }
 
-    /** Job 18: the mass greeting lists the people nearby; chocolate goes through billing (unpaid); paid, the greeting reaches them once a day. */
+    /** Job 18: the mass greeting lists the people nearby; chocolate goes through billing (unpaid); paid, the greeting reaches each one shown, once a day. */
     @Test
     public void massGreeting() throws Exception {
         Services s = services();
-        int me = TestServers.newDeviceAccount(), one = person(), two = person();
+        int me = TestServers.newDeviceAccount();
+        for (int i = 0; i < Services.pageSize; i++) person();
+        int one = person(), two = person();
         Main main = start();
         FrameActivity a = mine(main, 35);
         MassFragment f = screen(a);
@@ -281,7 +283,9 @@ public class PeopleJobsTest {
         s.paid(order.id);
         FrameActivity b = mine(start(), 35);
         MassFragment g = screen(b);
-        until(() -> g.userAdapter.getCount() >= 2);
+        until(() -> g.userAdapter.getCount() >= Services.pageSize);
+        ((AdapterView<?>) b.findViewById(R.id.mass_fancyCoverFlow_user)).setSelection(g.userAdapter.getCount() - 1); // on to the next page
+        until(() -> g.userAdapter.getCount() > Services.pageSize);
         b.findViewById(R.id.mass_btn_greeting).performClick();
         until(() -> b.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         ListView greetings = (ListView) ((MassGreetingFragment) b.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
@@ -292,7 +296,7 @@ public class PeopleJobsTest {
         String greeting = "看了你的资料，感觉我们挺合得来的";
         b.findViewById(R.id.mass_btn_send).performClick();
         until(() -> "群发成功".equals(toast()));
-        assertEquals("1 1", sent(me, one, greeting) + " " + sent(me, two, greeting));
+        for (int i = 0; i < g.userAdapter.getCount(); i++) assertEquals(1, sent(me, g.userAdapter.getUser(i).getUid(), greeting));
         b.findViewById(R.id.mass_btn_send).performClick();
         assertEquals("今天已经群发过问候了", toast());
         assertEquals("1 1", sent(me, one, greeting) + " " + sent(me, two, greeting));

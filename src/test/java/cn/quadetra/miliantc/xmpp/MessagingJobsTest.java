@@ -93,6 +93,7 @@ public class MessagingJobsTest {
     void send(String text) throws Exception {
         HeadBeen h = new HeadBeen();
         h.setUid(other);
+        TestServers.vip(other);
         assertEquals(200, TClient.getClient().sendmsg(new Sendmsg(h, me, text)).getCode());
     }
 
