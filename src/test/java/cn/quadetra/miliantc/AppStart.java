@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +41,10 @@ public class AppStart {
 
     static void texts(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof ViewPager && v.getContext() instanceof Main) { // Main keeps all four tabs: the page it shows
+            Main m = (Main) v.getContext();
+            v = m.fragments.get(m.viewPager.getCurrentItem()).getView();
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             if (t.length() > 0) b.append('[').append(t.getText()).append("] ");
@@ -89,6 +94,8 @@ public class AppStart {
         Main m = Robolectric.buildActivity(Main.class, main).setup().get();
         long end = System.currentTimeMillis() + 3000;
         LoginJobsTest.until(() -> System.currentTimeMillis() > end); // Main's first loads from the backend
-        screen("4. Main", m);
+        int[] tabs = {R.id.main_iv1, R.id.main_iv2, R.id.main_iv3, R.id.main_iv4};
+        screen("4. Main, tab " + m.findViewById(tabs[m.viewPager.getCurrentItem()]).getContentDescription()
+                + " (the page it shows: the people recommended, nobody yet on a new backend)", m);
     }
 }

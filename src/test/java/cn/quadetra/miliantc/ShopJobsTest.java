@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import backend.Services.Order;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.DataLoader;
 import cn.quadetra.miliantc.beens.ItemBeen;
+import cn.quadetra.miliantc.beens.PhotoBeen;
+import cn.quadetra.miliantc.beens.UserSimpleBeen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,22 +43,32 @@ public class ShopJobsTest {
         answer(Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, union).setup().get(), payer, union);
     }
 
-    /** Job 15: another user's empty gift list links to the gifts; one paid by Alipay or UnionPay stays unsent; once paid it arrives. */
+    /** Job 15: another user's profile leads to her empty gift list, which links to the gifts; one paid by Alipay or UnionPay stays unsent; once paid it arrives. */
     @Test
     public void giftIsChosenAndPaidButStaysUnsentUntilPaid() throws Exception {
         Backend b = TestServers.start();
         int me = TestServers.newDeviceAccount(), her = account();
         DataLoader.activity = null;
         DataLoader.gifts = null;
-        startMain();
+        PhotoBeen photo = new PhotoBeen();
+        photo.localuri = b.services.items.get(0).iconUrl;
+        b.services.accs.get(her).u.photo = photo;
+        Main main = startMain();
         run(() -> DataLoader.activity != null && DataLoader.gifts != null);
-        FrameActivity herGifts = frame(13, her);
+        GridView people = (GridView) main.findViewById(R.id.recommend_gv);
+        run(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0 && ((UserSimpleBeen) people.getAdapter().getItem(0)).getUid() == her);
+        people.performItemClick(null, 0, 0);
+        FrameActivity profile = next(FrameActivity.class);
+        run(() -> b.services.accs.get(her).u.nick.equals(((TextView) profile.findViewById(R.id.profile_other_tv_name)).getText().toString()));
+        profile.findViewById(R.id.profile_other_btn_gift).performClick();
+        FrameActivity herGifts = next(FrameActivity.class);
         TextView link = (TextView) herGifts.findViewById(R.id.gift_tv_tips2);
         run(() -> herGifts.findViewById(R.id.gift_tips_lyt).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, link.getVisibility());
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
         GiftActivity gifts = next(GiftActivity.class);
+        assertEquals(her + " " + photo.localuri, gifts.getIntent().getIntExtra("UID", 0) + " " + gifts.getIntent().getStringExtra("URL"));
         ListView list = (ListView) gifts.findViewById(R.id.gift_lv);
         run(() -> list.getAdapter() != null && list.getAdapter().getCount() == b.services.items.size());
         idle(1100);

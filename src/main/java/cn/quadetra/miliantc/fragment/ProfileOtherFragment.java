@@ -45,7 +45,7 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 	TextView titleText;
 	View contentView;
 	View sayHiButton, chatButton;
-	private View backButton, focusButton, contactButton, reportButton, blockButton;
+	private View backButton, focusButton, contactButton, reportButton, blockButton, giftButton;
 	private ImageView avatarView, lifePhoto1, lifePhoto2, lifePhoto3;
 	private TextView nameText, heightText, ageText, cityText, introText;
 
@@ -89,6 +89,7 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 		contactButton = bindClick(view, R.id.profile_other_btn_contact);
 		reportButton = bindClick(view, R.id.profile_other_btn_report);
 		blockButton = bindClick(view, R.id.profile_other_btn_block);
+		giftButton = bindClick(view, R.id.profile_other_btn_gift);
 		sayHiButton = bindClick(view, R.id.profile_other_btn_hi);
 		chatButton = bindClick(view, R.id.profile_other_btn_chat);
 	}
@@ -161,6 +162,7 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 		Bundle b = new Bundle();
 		b.putInt("FRAGMENT", type);
 		b.putInt("UID", otherUser.getUid());
+		if (type == 13 && otherUser.getPhoto() != null) b.putString("URL", otherUser.getPhoto().getLocaluri());
 		intent.putExtras(b);
 		startActivity(intent);
 	}
@@ -207,6 +209,8 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 			new OtherActionTask(this, 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else if (v == reportButton) {
 			openFrame(5);
+		} else if (v == giftButton) {
+			openFrame(13);
 		} else if (v == contactButton) {
 			// vip直接查看联系方式
 			if (AppStore.isSuperVip(getActivity())) {

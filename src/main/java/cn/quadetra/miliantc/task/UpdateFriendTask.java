@@ -44,13 +44,14 @@ public class UpdateFriendTask extends BaseTask {
         SQLiteDatabase db = ServiceManager.getInstance(context).db;
         if (db.update("friend", values, "uid =?", new String[] { String.valueOf(fid) }) == 0) {
             values.put("uid", fid);
-            if (db.insert("friend", null, values) < 0) {
-                return result(false, unread);
-            }
+            // the profile first: a list read while it loads finds no row rather than one without a name
             try {
-                UserInfoFetcher.saveUser(context, fid, null, false);
+                UserInfoFetcher.saveUser(context, fid, null, true);
             } catch (Exception e) {
                 log.debug("profile of " + fid + " not loaded: " + e);
+            }
+            if (db.update("friend", values, "uid =?", new String[] { String.valueOf(fid) }) == 0 && db.insert("friend", null, values) < 0) {
+                return result(false, unread);
             }
         }
         return new TaskResult<Integer>(1, unread);
