@@ -6,6 +6,7 @@
 package backend;
 
 import cn.quadetra.miliantc.beens.*;
+import cn.quadetra.miliantc.log.Encoder;
 import cn.quadetra.miliantc.pay.PayResult;
 import cn.quadetra.miliantc.pay.Report1;
 import cn.quadetra.miliantc.pay.ReportRes;
@@ -25,12 +26,14 @@ public class Services {
     static final String[][] PRIZES = {{"hf10", "10元话费"}, {"hf20", "20元话费"}, {"by30", "1个月回信包月套餐"}};
     /** The suffixes the app's login pages add before hashing a password. */
     static final String[] SALTS = {"vendor.example", "YOUR_PASSWORD_SALT", "<PASSWORD_SALT>"};
+    /** The suffix PayOrderHelper adds before signing an order. */
+    static final String SIGN_SALT = "#YOUR_SIGN_SALT";
     static final List<String> KEEP = Arrays.asList("uid", "mlId", "pwd", "photo", "listphoto", "overdays", "svipoverdays",
             "vipendtime", "svipendtime", "isContactOpen", "isMlhelperOpen", "isAutoanswer", "shortMobile", "idcardStatus");
 
     public static class Acc {
         public final UserBeen u = new UserBeen();
-        public String openid, pendingMobile, code, answer, idcard, massDay;
+        public String openid, pendingMobile, code, answer, massDay;
         public long vip, svip;
         public int beans;
         public Marryhelper mh = new Marryhelper();
@@ -259,7 +262,7 @@ public class Services {
         for (Acc a : accs.values()) {
             if (l.mlId.equals(a.u.mlId)) {
                 boolean ok = a.u.pwd.equals(l.pwd);
-                for (String s : SALTS) ok |= Xmpp.md5(a.u.pwd + s).equals(l.pwd);
+                for (String s : SALTS) ok |= Encoder.encode(a.u.pwd + s).equals(l.pwd);
                 return reply(ok ? 200 : 311, ok ? a : null);
             }
         }
@@ -320,10 +323,7 @@ public class Services {
         p.pid = ++pids;
         p.localuri = save(f.photofile, ".jpg");
         if (f.photoType == 1) a.u.photo = p;
-        else if (f.photoType == 3) {
-            a.idcard = p.localuri;
-            a.u.idcardStatus = 1;
-        }
+        else if (f.photoType == 3) a.u.idcardStatus = 1;
         else a.u.listphoto.add(p);
         return ack(200, p.localuri, "" + p.pid);
     }
@@ -331,7 +331,7 @@ public class Services {
     public AckBeen delPhoto(DelPhotoBeen d) {
         Acc a = me(d.headBeen);
         if (a == null) return ack(310);
-        for (PhotoBeen p : a.u.listphoto) if (p.pid == d.pid) return ack(a.u.listphoto.remove(p) ? 200 : 400);
+        for (PhotoBeen p : a.u.listphoto) if (p.pid == d.pid && a.u.listphoto.remove(p)) return ack(200);
         return ack(400, "照片不存在", null);
     }
 
@@ -492,16 +492,15 @@ public class Services {
         return ack(200, null, "" + deliver(a.u.uid, s.touid, "想和你聊天", 3, null, null));
     }
 
-    /** Chat needs VIP or super VIP time left: 301 otherwise, and nothing is delivered. */
-    static AckBeen noMember(Acc a) {
-        long now = System.currentTimeMillis();
-        return a.vip > now || a.svip > now ? null : ack(301, "开通VIP后才能继续聊天", null);
+    /** Chat needs VIP or super VIP time left: without it sendmsg and uploadMedia answer 301 and deliver nothing. */
+    static boolean member(Acc a) {
+        return a.vip > System.currentTimeMillis() || a.svip > System.currentTimeMillis();
     }
 
     public AckBeen sendmsg(Sendmsg s) {
         Acc a = me(s.headBeen);
         if (a == null || !accs.containsKey(s.touid) || s.content == null || s.content.isEmpty()) return ack(310);
-        if (noMember(a) != null) return noMember(a);
+        if (!member(a)) return ack(301, "开通VIP后才能继续聊天", null);
         return ack(200, null, "" + deliver(a.u.uid, s.touid, s.content, 1, null, null));
     }
 
@@ -518,7 +517,7 @@ public class Services {
         Acc a = me(m.headBeen);
         int t = m.mediaType;
         if (a == null || m.body == null || !accs.containsKey(m.tid) || t < 31 || t > 33) return ack(310, "上传失败", null);
-        if (noMember(a) != null) return noMember(a);
+        if (!member(a)) return ack(301, "开通VIP后才能继续聊天", null);
         String u = save(m.body, t == 31 ? ".jpg" : t == 32 ? ".amr" : ".mp4");
         String pic = m.videopic == null ? null : save(m.videopic, ".jpg");
         long time = deliver(a.u.uid, m.tid, t == 31 ? "图片" : t == 32 ? "语音" : "视频", t, u, t == 33 ? pic : "" + m.mediatime);
@@ -614,7 +613,7 @@ public class Services {
 
     PayResult order(String s, String sign, String[] ext, int uid, int to, int goods, String payType, int amount, boolean gift) {
         for (String e : ext) if (e != null && !e.isEmpty()) s += "#" + e;
-        if (!Xmpp.md5(s + "#YOUR_SIGN_SALT").equals(sign) || !accs.containsKey(uid)) return pay(2, "订单参数错误", null, null);
+        if (!Encoder.encode(s + SIGN_SALT).equals(sign) || !accs.containsKey(uid)) return pay(2, "订单参数错误", null, null);
         Order o = new Order();
         o.id = "" + (100001 + orders.size());
         o.uid = uid;
@@ -627,7 +626,7 @@ public class Services {
         orders.put(o.id, o);
         if (Arrays.asList("SZX", "UNICOM", "TELECOM").contains(payType)) return pay(1, "充值卡支付失败，请核对卡号和密码", null, o.id);
         String r = "WX".equals(payType) ? "{\"appid\":\"wx0\",\"partnerid\":\"0\",\"prepayid\":\"" + o.id + "\",\"package\":\"Sign=WXPay\",\"noncestr\":\""
-                + o.id + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"sign\":\"" + Xmpp.md5(o.id) + "\"}" : "out_trade_no=" + o.id + "&total_fee=" + amount;
+                + o.id + "\",\"timestamp\":\"" + System.currentTimeMillis() / 1000 + "\",\"sign\":\"" + Encoder.encode(o.id) + "\"}" : "out_trade_no=" + o.id + "&total_fee=" + amount;
         return pay(0, "ok", r, o.id);
     }
 
@@ -647,7 +646,7 @@ public class Services {
     /** The stored VIP state as data/VipTime parses it. */
     public PayResult getVipInfo(int uid, int type, String ver, String sign) {
         Acc a = accs.get(uid);
-        if (a == null || !Xmpp.md5(uid + "#" + type + "#" + ver + "#YOUR_SIGN_SALT").equals(sign)) return pay(2, "订单参数错误", null, null);
+        if (a == null || !Encoder.encode(uid + "#" + type + "#" + ver + SIGN_SALT).equals(sign)) return pay(2, "订单参数错误", null, null);
         return pay(0, "ok", "{\"endDate\":\"" + (a.vip > 0 ? fmt("yyyy-MM-dd", a.vip) : "") + "\",\"days\":" + days(a.vip)
                 + ",\"endDateVip\":\"" + (a.svip > 0 ? fmt("yyyy-MM-dd", a.svip) : "") + "\",\"daysVip\":" + days(a.svip) + "}", null);
     }

@@ -5,11 +5,11 @@
  */
 package backend;
 
+import cn.quadetra.miliantc.log.Encoder;
 import java.io.File;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -29,6 +29,7 @@ public class Xmpp {
         port = Backend.freePort();
         dir = Files.createTempDirectory("prosody").toFile();
         new File(dir, "localhost/accounts").mkdirs();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> proc.destroy()));
         up();
     }
 
@@ -39,7 +40,6 @@ public class Xmpp {
         pb.environment().put("PROSODY_PORT", "" + port);
         pb.environment().put("PROSODY_PLUGINS", new File(conf).getAbsolutePath());
         proc = pb.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(proc::destroy));
         for (int i = 0; ; i++) {
             try (Socket s = new Socket("127.0.0.1", port)) {
                 break;
@@ -50,20 +50,9 @@ public class Xmpp {
         }
     }
 
-    /** MD5 hex as log/Encoder makes it. */
-    static String md5(String s) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
-            return b.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The password xmpp/LoginTask logs in with. */
     static String password(int uid) {
-        return md5(uid + "YOUR_PASSWORD_SUFFIX");
+        return Encoder.encode(uid + "YOUR_PASSWORD_SUFFIX");
     }
 
     void account(int uid) throws Exception {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import cn.quadetra.miliantc.fragment.OtherActionTask;
 import cn.quadetra.miliantc.fragment.QiuBoConfirmCallback;
 import cn.quadetra.miliantc.fragment.QiuBoFragment;
 
@@ -30,7 +31,9 @@ class MoreMenuListener implements cn.quadetra.miliantc.ui.MoreMenuListener, QiuB
             intent.putExtras(b);
             activity.startActivity(intent);
         } else if (id == R.id.pop_chat_block || id == R.id.pop_chat_focus) {
-            new ChatMenuTask(activity, id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            boolean block = id == R.id.pop_chat_block;
+            new OtherActionTask(activity, activity.chatUser.getUid(), block ? 2 : 1, block ? "已屏蔽" : "已关注")
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (id == R.id.pop_chat_qiubo) {
             QiuBoFragment dialog = new QiuBoFragment();
             dialog.confirmCallback = this;

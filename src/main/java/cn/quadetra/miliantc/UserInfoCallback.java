@@ -28,6 +28,7 @@ class UserInfoCallback implements TaskPostListener<Integer> {
                 if (friend.getUid() == activity.chatUser.getUid() && !TextUtils.isEmpty(friend.getAvator())) {
                     activity.msgAdapter.setAvatar(friend.getAvator());
                     activity.msgAdapter.notifyDataSetChanged();
+                    break;
                 }
             }
         }

@@ -27,7 +27,6 @@ import android.widget.VideoView;
 import backend.Services;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.beens.HeadBeen;
-import cn.quadetra.miliantc.beens.LoginBeen;
 import cn.quadetra.miliantc.beens.MediaBeen;
 import cn.quadetra.miliantc.beens.Sendmsg;
 import cn.quadetra.miliantc.beens.TClient;
@@ -75,9 +74,7 @@ public class ChatJobsTest {
         app = RuntimeEnvironment.getApplication();
         services = TestServers.start().services;
         me = TestServers.newDeviceAccount();
-        LoginBeen login = new LoginBeen();
-        login.setHeadBeen(new HeadBeen());
-        other = TClient.getClient().login(login).userBeen.getUid();
+        other = TestServers.account();
         otherHead.setUid(other);
         TestServers.vip(me);
         TestServers.vip(other);

@@ -21,9 +21,6 @@ import android.widget.EditText;
 import backend.Services;
 
 import cn.quadetra.miliantc.app.AppStore;
-import cn.quadetra.miliantc.beens.HeadBeen;
-import cn.quadetra.miliantc.beens.LoginBeen;
-import cn.quadetra.miliantc.beens.TClient;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.fragment.CompleteSexFragment;
 import cn.quadetra.miliantc.fragment.LauncherFragment;
@@ -125,12 +122,6 @@ public class LoginJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static UserBeen newAccount() throws Exception {
-        LoginBeen login = new LoginBeen();
-        login.setHeadBeen(new HeadBeen());
-        return TClient.getClient().login(login).userBeen;
-    }
-
     @Test
     public void startLogsInWithTheStoredAccount() throws Exception {
         int uid = TestServers.newDeviceAccount();
@@ -176,7 +167,7 @@ public class LoginJobsTest {
 
     @Test
     public void logInWithIdAndPassword() throws Exception {
-        UserBeen user = newAccount();
+        UserBeen user = TestServers.newAccount();
         LoginActivity a = start();
         login(a, user.mlId, user.pwd + "0");
         until(() -> toast() != null);

@@ -1,5 +1,6 @@
 package cn.quadetra.miliantc;
 
+import static cn.quadetra.miliantc.TestServers.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +16,6 @@ import backend.Services;
 
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.HeadBeen;
-import cn.quadetra.miliantc.beens.LoginBeen;
-import cn.quadetra.miliantc.beens.TClient;
 import cn.quadetra.miliantc.pay.Report1;
 import cn.quadetra.miliantc.xmpp.IMChatService;
 import cn.quadetra.miliantc.xmpp.XmppManager;
@@ -49,13 +48,6 @@ public class MainJobsTest {
             Thread.sleep(25);
             idle(50);
         }
-    }
-
-    /** Another account on the stand-in; this device stays logged in as its own. */
-    public static int account() throws Exception {
-        LoginBeen login = new LoginBeen();
-        login.setHeadBeen(new HeadBeen());
-        return TClient.getClient().login(login).userBeen.getUid();
     }
 
     public static HeadBeen head(int uid) {
@@ -112,7 +104,7 @@ public class MainJobsTest {
         assertEquals(4, main.pagerAdapter.getCount());
         // The timed start work: the registration report reaches the stand-in, after 4 s the avatar prompt opens.
         assertEquals(8, next(FrameActivityTransparent.class).getIntExtra("FRAGMENT", 0));
-        until(() -> services.reports.stream().anyMatch(r -> r instanceof Report1 && ((Report1) r).uid == me && "regist".equals(((Report1) r).oper)));
+        until(() -> TestServers.copy(services.reports).stream().anyMatch(r -> r instanceof Report1 && ((Report1) r).uid == me && "regist".equals(((Report1) r).oper)));
 
         main.findViewById(R.id.main_iv3).performClick();
         idle(500);

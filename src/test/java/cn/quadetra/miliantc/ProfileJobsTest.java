@@ -174,7 +174,7 @@ public class ProfileJobsTest {
         assertEquals(1, acc.u.idcardStatus);
 
         // after a restart (now with 30 days of VIP) the saved data shows again
-        acc.vip = System.currentTimeMillis() + 30 * 86400000L;
+        TestServers.vip(uid);
         Main again = start();
         again.findViewById(R.id.main_iv4).performClick();
         assertEquals("VIP，剩余30天", text(again, R.id.mine_tv_vip));
@@ -332,7 +332,7 @@ public class ProfileJobsTest {
         return open(Robolectric.buildActivity(LoginActivity.class).setup().get(), Main.class);
     }
 
-    /** The next activity that `from` started of class c, created and resumed. */
+    /** The next activity of class c started after `from` (the app keeps one queue of them), created and resumed. */
     static <T extends Activity> T open(Activity from, Class<T> c) throws Exception {
         Intent[] next = new Intent[1];
         TestServers.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null

@@ -7,17 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import cn.quadetra.miliantc.beens.HeadBeen;
-import cn.quadetra.miliantc.beens.LoginBeen;
-import cn.quadetra.miliantc.beens.TClient;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shop part's way through the app: its start, the screens it opens, and waiting on both clocks. */
+/** The way through the app that the shop and people tests share: its start, the screens it opens, and waiting on both clocks. */
 public final class ShopScreens {
 
     /** Runs the main looper, its clock moving on, until the condition holds (15 s at most). */
@@ -33,13 +29,6 @@ public final class ShopScreens {
     /** Moves the main looper's clock on. */
     public static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Another account on the backend, not this device's. */
-    public static int account() throws Exception {
-        LoginBeen login = new LoginBeen();
-        login.setHeadBeen(new HeadBeen());
-        return TClient.getClient().login(login).userBeen.getUid();
     }
 
     /** The app's start with this device's account: LoginActivity logs in and opens Main. */

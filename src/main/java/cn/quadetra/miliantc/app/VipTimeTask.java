@@ -30,7 +30,7 @@ class VipTimeTask extends AsyncTask<Void, Void, PayResult> {
         // cityId is logged as the good id and is also the value passed to queryVipInfo.
         support.log.info("getVIPtime goodId:" + support.cityId);
 
-        // A non-empty order id from the SDK callback overrides the one read from PrefsStore.
+        // A non-empty order id from the SDK callback overrides the one read from AppStore.
         if (!TextUtils.isEmpty(sdkOrderId)) {
             orderId = sdkOrderId;//用SDK回调的orderId
             support.log.info("getVIPtime 用SDK回调的 orderId:" + orderId);

@@ -54,7 +54,7 @@ public interface IServices$Iface {
     AckBeen overturnPic(String session, int pid, String degree, String url) throws TException;
     List<UserSimpleBeen> pearch(PearchBeen pearchBeen) throws TException;
     List<Picbean> picList(String session, short state, short sex, short ptype, short appid, short count) throws TException;
-    List<PopupBeen> popupLayer(GearchBeen pearchBeen) throws TException;
+    List<PopupBeen> popupLayer(GearchBeen gearchBeen) throws TException;
     PopupBeen popupLayerBeen(HeadBeen headBeen, int id) throws TException;
     PopupBeen popupLayerBeenSingle(HeadBeen headBeen, int id) throws TException;
     AckBeen pubBlack(String session, int uid) throws TException;

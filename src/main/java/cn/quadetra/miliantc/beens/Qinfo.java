@@ -14,10 +14,6 @@ public class Qinfo extends TStructBase {
     public String qq_vip_level;
     public String province;
     public String city;
-    public String access_token;
-    public String pay_token;
-    public String pf;
-    public String pfkey;
 
     public String getOpenid() { return openid; }
     public void setOpenid(String openid) { this.openid = openid; }
@@ -32,10 +28,6 @@ public class Qinfo extends TStructBase {
     public void setProvince(String province) { this.province = province; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
-    public void setAccess_token(String access_token) { this.access_token = access_token; }
-    public void setPay_token(String pay_token) { this.pay_token = pay_token; }
-    public void setPf(String pf) { this.pf = pf; }
-    public void setPfkey(String pfkey) { this.pfkey = pfkey; }
 
     protected void readField(TProtocol p, TField f) throws TException {
         switch (f.id) {
@@ -47,10 +39,6 @@ public class Qinfo extends TStructBase {
         case 6: if (is(p, f, TType.STRING)) qq_vip_level = p.readString(); break;
         case 7: if (is(p, f, TType.STRING)) province = p.readString(); break;
         case 8: if (is(p, f, TType.STRING)) city = p.readString(); break;
-        case 9: if (is(p, f, TType.STRING)) access_token = p.readString(); break;
-        case 10: if (is(p, f, TType.STRING)) pay_token = p.readString(); break;
-        case 11: if (is(p, f, TType.STRING)) pf = p.readString(); break;
-        case 12: if (is(p, f, TType.STRING)) pfkey = p.readString(); break;
         default: super.readField(p, f);
         }
     }
@@ -64,9 +52,5 @@ public class Qinfo extends TStructBase {
         put(p, 6, "qq_vip_level", qq_vip_level);
         put(p, 7, "province", province);
         put(p, 8, "city", city);
-        put(p, 9, "access_token", access_token);
-        put(p, 10, "pay_token", pay_token);
-        put(p, 11, "pf", pf);
-        put(p, 12, "pfkey", pfkey);
     }
 }

@@ -22,7 +22,7 @@ import com.npi.blureffect.a_2;
 import java.io.File;
 
 /**
- * Asks a user without avatar for one, over the blurred screenshot that UploadAvatarTask saved:
+ * Asks a user without avatar for one, over a blur of the screenshot that UploadAvatarTask saved:
  * camera or gallery, crop, upload.
  */
 public class AvatarUploadFragment extends BaseFragment implements View.OnClickListener, StringCallback, IntCallback {

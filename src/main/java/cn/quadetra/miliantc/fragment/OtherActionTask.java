@@ -7,25 +7,27 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.log.Logger2;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 /**
  * Follows (action 1, attention type 1) or blocks (action 2, pubBlack with the own uid as session)
- * the viewed user and toasts the outcome.
+ * a user, for another person's profile and the chat's menu, and toasts the given text on success.
  */
-class OtherActionTask extends AsyncTask<Void, Void, AckBeen> {
+public class OtherActionTask extends AsyncTask<Void, Void, AckBeen> {
 
-    final ProfileOtherFragment fragment;
+    final Logger2 log = Logger2.getLogger(OtherActionTask.class);
     private final Context context;
-    private final int action;
     private final int uid;
+    private final int action;
+    private final String doneText;
 
-    OtherActionTask(ProfileOtherFragment fragment, int action) {
-        this.fragment = fragment;
-        this.context = fragment.getActivity();
+    public OtherActionTask(Context context, int uid, int action, String doneText) {
+        this.context = context;
+        this.uid = uid;
         this.action = action;
-        this.uid = fragment.otherUser.getUid();
+        this.doneText = doneText;
     }
 
     @Override
@@ -35,7 +37,7 @@ class OtherActionTask extends AsyncTask<Void, Void, AckBeen> {
             return action == 1 ? TClient.getClient().attention(head, uid, (short) 1)
                     : TClient.getClient().pubBlack(String.valueOf(AppStore.getLoginUid(context)), uid);
         } catch (Exception e) {
-            fragment.log.write("action " + action + " Exception:" + e.toString());
+            log.write("action " + action + " Exception:" + e.toString());
         }
         return null;
     }
@@ -43,7 +45,7 @@ class OtherActionTask extends AsyncTask<Void, Void, AckBeen> {
     @Override
     protected void onPostExecute(AckBeen ack) {
         if (ack != null && ack.getCode() == 200) {
-            ToastUtil.show(context, action == 1 ? "关注成功" : "已加入黑名单");
+            ToastUtil.show(context, doneText);
         } else {
             ToastUtil.show(context, ack != null && ack.getExtra() != null ? ack.getExtra() : "操作失败");
         }

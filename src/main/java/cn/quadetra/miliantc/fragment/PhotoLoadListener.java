@@ -31,6 +31,8 @@ class PhotoLoadListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // the view takes its scale limits with the picture: 1x to 5x
+        runnable.fragment.imageView.setImageBitmap(loadedImage, null, 1, 5);
         runnable.fragment.imageView.setScaleEnabled(true);
     }
 

@@ -71,7 +71,6 @@ public class PhotoViewFragment extends BaseFragment implements View.OnClickListe
 		.build();
 		
 		imageView = (ImageViewTouch)v.findViewById(R.id.item_touchimage);
-		imageView.setImageBitmap(null, null, 1, 5);
 		// Scale limits are 1x to 5x, but zooming starts disabled.
 		imageView.setScaleEnabled(false);
 

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Edits my partner preferences (age and height ranges, province; 0 = any) on a copy of the stored
+ * Edits my partner preferences (age and height ranges, province, 0 = 不限) on a copy of the stored
  * user and commits it through LovePrefCommitTask.
  */
 public class ProfileLovePrefFragment extends BaseFragment implements View.OnClickListener {

@@ -204,9 +204,9 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 		} else if (v == chatButton) {
 			openChat();
 		} else if (v == focusButton) {
-			new OtherActionTask(this, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new OtherActionTask(getActivity(), otherUser.getUid(), 1, "关注成功").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else if (v == blockButton) {
-			new OtherActionTask(this, 2).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new OtherActionTask(getActivity(), otherUser.getUid(), 2, "已加入黑名单").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else if (v == reportButton) {
 			openFrame(5);
 		} else if (v == giftButton) {

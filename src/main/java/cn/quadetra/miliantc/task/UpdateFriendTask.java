@@ -44,9 +44,12 @@ public class UpdateFriendTask extends BaseTask {
         SQLiteDatabase db = ServiceManager.getInstance(context).db;
         if (db.update("friend", values, "uid =?", new String[] { String.valueOf(fid) }) == 0) {
             values.put("uid", fid);
-            // the profile first: a list read while it loads finds no row rather than one without a name
+            // the row is written whole, with the friend's profile: a list read meanwhile finds no row rather than one without a name
             try {
-                UserInfoFetcher.saveUser(context, fid, null, true);
+                ContentValues profile = UserInfoFetcher.profile(context, fid, null);
+                if (profile != null) {
+                    values.putAll(profile);
+                }
             } catch (Exception e) {
                 log.debug("profile of " + fid + " not loaded: " + e);
             }
@@ -54,6 +57,6 @@ public class UpdateFriendTask extends BaseTask {
                 return result(false, unread);
             }
         }
-        return new TaskResult<Integer>(1, unread);
+        return result(true, unread);
     }
 }

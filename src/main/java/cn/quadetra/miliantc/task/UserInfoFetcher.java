@@ -33,17 +33,26 @@ public class UserInfoFetcher extends BaseTask {
         return result(saveUser(context, uid, (UserBeen) params[1], (Boolean) params[2]), uid);
     }
 
-    static boolean saveUser(Context context, int uid, UserBeen user, boolean insert) throws TException {
+    /** The friend row's nick, avatar and sex of the user, loaded from the server when null; null for an unknown user. */
+    static ContentValues profile(Context context, int uid, UserBeen user) throws TException {
         if (user == null) {
             user = TClient.getClient().getUserinfo(HeadBuilder.buildCurrentUserHead(context), uid);
         }
         if (user == null || user.getUid() <= 0) {
-            return false;
+            return null;
         }
         ContentValues values = new ContentValues();
         values.put("nick", user.getNick());
         values.put("avator", user.getPhoto() != null ? user.getPhoto().getLocaluri() : null);
         values.put("sex", user.getSex());
+        return values;
+    }
+
+    static boolean saveUser(Context context, int uid, UserBeen user, boolean insert) throws TException {
+        ContentValues values = profile(context, uid, user);
+        if (values == null) {
+            return false;
+        }
         SQLiteDatabase db = ServiceManager.getInstance(context).db;
         if (db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) }) == 0 && insert) {
             values.put("uid", uid);

@@ -72,7 +72,10 @@ public class XmppManager {
                      PacketListener packetListener) {
         int result = XmppManager.LOGIN_ERROR;
         if (!TextUtils.isEmpty(login) && !TextUtils.isEmpty(password)) {
-            if (connection != null && connection.isAuthenticated() && String.valueOf(connection.getUser()).startsWith(login + "@")) return LOGIN_ALREADY_LOGINED;
+            if (connection != null && connection.isAuthenticated()
+                    && String.valueOf(connection.getUser()).startsWith(login + "@")) {
+                return LOGIN_ALREADY_LOGINED;
+            }
             if (connection != null) {
                 connection.disconnect();
             }

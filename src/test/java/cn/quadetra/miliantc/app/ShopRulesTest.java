@@ -1,6 +1,7 @@
 package cn.quadetra.miliantc.app;
 
 import static cn.quadetra.miliantc.ShopScreens.*;
+import static cn.quadetra.miliantc.TestServers.account;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,6 +1,7 @@
 package cn.quadetra.miliantc.app;
 
 import static cn.quadetra.miliantc.ShopScreens.*;
+import static cn.quadetra.miliantc.TestServers.account;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 public class ShopStartJobsTest {
 
     static List<String> reports(Backend b, int from) {
-        return b.services.reports.subList(from, b.services.reports.size()).stream()
+        List<Object> all = TestServers.copy(b.services.reports);
+        return all.subList(from, all.size()).stream()
                 .filter(r -> r instanceof Report1).map(r -> ((Report1) r).modules).sorted().collect(Collectors.toList());
     }
 

@@ -1,6 +1,6 @@
 package cn.quadetra.miliantc.fragment;
 
-import static cn.quadetra.miliantc.MainJobsTest.account;
+import static cn.quadetra.miliantc.TestServers.account;
 import static cn.quadetra.miliantc.MainJobsTest.head;
 import static cn.quadetra.miliantc.MainJobsTest.icon;
 import static cn.quadetra.miliantc.MainJobsTest.idle;
@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,7 +122,7 @@ public class MainListsJobsTest {
         screen.findViewById(R.id.profile_other_btn_hi).performClick();
         greeted(main.getString(R.string.say_hi_success));
         Services services = TestServers.start().services;
-        assertTrue(services.msgs.stream().anyMatch(m -> m.from == me && m.to == others[10] && m.type == 2));
+        assertTrue(TestServers.copy(services.msgs).stream().anyMatch(m -> m.from == me && m.to == others[10] && m.type == 2));
         // A second greeting the same day is refused.
         screen.findViewById(R.id.profile_other_btn_hi).performClick();
         greeted(main.getString(R.string.say_hi_failed));
@@ -150,7 +149,7 @@ public class MainListsJobsTest {
         Services services = TestServers.start().services;
         row.findViewById(R.id.item_hi_tv_status).performClick();
         assertEquals(other, new Gson().fromJson(next(ChatActivity.class).getStringExtra("USERBEEN"), UserSimpleBeen.class).getUid());
-        until(() -> services.msgs.stream().anyMatch(m -> m.from == me && m.to == other && m.type == 2));
+        until(() -> TestServers.copy(services.msgs).stream().anyMatch(m -> m.from == me && m.to == other && m.type == 2));
         until(() -> friend(list, 0).getHiStatus() == 1);
         idle(1100);
         assertEquals(R.drawable.ic_home_notice_selected, icon(main, R.id.main_iv2));

@@ -1,13 +1,13 @@
 package cn.quadetra.miliantc.fragment;
 
+import static cn.quadetra.miliantc.ShopScreens.*;
+import static cn.quadetra.miliantc.TestServers.account;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -22,30 +22,16 @@ import cn.quadetra.miliantc.beens.*;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13, 14, 17 and 18 from the app's start, each with this device's account and people of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobsTest {
-
-    /** Runs the main looper, its clock moving on, until the condition holds (15 s at most). */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
 
     static Services services() throws Exception {
         return TestServers.start().services;
@@ -57,36 +43,10 @@ public class PeopleJobsTest {
         return h;
     }
 
-    /** Another person: a new account on the backend, not this device's. */
-    static int person() throws Exception {
-        TestServers.start();
-        LoginBeen login = new LoginBeen();
-        login.setHeadBeen(new HeadBeen());
-        return TClient.getClient().login(login).userBeen.getUid();
-    }
-
-    /** The next activity of that class the app starts (others are passed over), created and shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T started(Class<T> c) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        until(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(c, found[0]).setup().get();
-    }
-
-    /** The app's start: LoginActivity logs in with this device's account and opens Main. */
-    static Main start() throws Exception {
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        return started(Main.class);
-    }
-
     /** An entry of the "mine" tab, as a tap on it opens it. */
     static FrameActivity mine(Main main, int type) throws Exception {
         main.findViewById(R.id.main_viewpage).findViewWithTag("" + type).performClick();
-        return started(FrameActivity.class);
+        return next(FrameActivity.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -128,7 +88,7 @@ public class PeopleJobsTest {
     /** Greetings (type 2) the backend delivered from one person to another (any with 0), with that text (any with null). */
     static int sent(int from, int to, String text) throws Exception {
         int n = 0;
-        for (Services.Msg m : new java.util.ArrayList<>(services().msgs))
+        for (Services.Msg m : TestServers.copy(services().msgs))
             if (m.from == from && (to == 0 || m.to == to) && m.type == 2 && (text == null || text.equals(m.body))) n++;
         return n;
     }
@@ -145,18 +105,18 @@ public class PeopleJobsTest {
     @Test
     public void anotherPersonsProfile() throws Exception {
         Services s = services();
-        int me = TestServers.newDeviceAccount(), her = person();
+        int me = TestServers.newDeviceAccount(), her = account();
         s.accs.get(her).u.intro = "爱好旅行";
         upload(her, 1);
         upload(her, 2);
         upload(her, 2);
-        Main main = start();
+        Main main = startMain();
         GridView grid = (GridView) main.findViewById(R.id.recommend_gv);
-        until(() -> position(grid, her) >= 0);
+        run(() -> position(grid, her) >= 0);
         grid.performItemClick(null, position(grid, her), 0);
-        FrameActivity a = started(FrameActivity.class);
+        FrameActivity a = next(FrameActivity.class);
         ProfileOtherFragment f = screen(a);
-        until(() -> f.blurBitmap != null && f.contentView.getVisibility() == View.VISIBLE);
+        run(() -> f.blurBitmap != null && f.contentView.getVisibility() == View.VISIBLE);
         assertEquals(s.accs.get(her).u.nick, text(a, R.id.profile_other_tv_name));
         assertEquals("爱好旅行", text(a, R.id.profile_other_tv_intro));
         assertEquals(View.VISIBLE, a.findViewById(R.id.profile_other_life2).getVisibility());
@@ -164,30 +124,30 @@ public class PeopleJobsTest {
         assertEquals(me, s.visitList(head(her)).get(0).getUsb().getUid());
 
         a.findViewById(R.id.profile_other_btn_hi).performClick();
-        until(() -> a.getString(R.string.say_hi_success).equals(toast()));
+        run(() -> a.getString(R.string.say_hi_success).equals(toast()));
         assertEquals(1, sent(me, her, "你好"));
         a.findViewById(R.id.profile_other_btn_chat).performClick();
-        assertTrue(started(ChatActivity.class).getIntent().getStringExtra("USERBEEN").contains("\"uid\":" + her));
+        assertTrue(next(ChatActivity.class).getIntent().getStringExtra("USERBEEN").contains("\"uid\":" + her));
 
         a.findViewById(R.id.profile_other_btn_focus).performClick();
-        until(() -> "关注成功".equals(toast()));
+        run(() -> "关注成功".equals(toast()));
         assertEquals(me, s.attentions(head(her), (short) 2).get(0).getUid());
 
         a.findViewById(R.id.profile_other_btn_report).performClick();
-        FrameActivity report = started(FrameActivity.class);
+        FrameActivity report = next(FrameActivity.class);
         report.findViewById(R.id.report_btn_submit).performClick();
         assertEquals("请选择举报原因", toast());
         android.widget.RadioGroup reasons = (android.widget.RadioGroup) report.findViewById(R.id.report_rg_reason);
         reasons.check(reasons.getChildAt(1).getId());
         ((TextView) report.findViewById(R.id.report_et_content)).setText("发广告");
         report.findViewById(R.id.report_btn_submit).performClick();
-        until(report::isFinishing);
+        run(report::isFinishing);
         ImpeachBeen impeach = null;
-        for (Object r : new java.util.ArrayList<>(s.reports)) if (r instanceof ImpeachBeen) impeach = (ImpeachBeen) r;
+        for (Object r : TestServers.copy(s.reports)) if (r instanceof ImpeachBeen) impeach = (ImpeachBeen) r;
         assertEquals(her + " 2 发广告", impeach.tid + " " + impeach.itype + " " + impeach.content);
 
         a.findViewById(R.id.profile_other_btn_block).performClick();
-        until(() -> "已加入黑名单".equals(toast()));
+        run(() -> "已加入黑名单".equals(toast()));
         assertTrue(s.accs.get(me).blocked.contains(her));
     }
 
@@ -195,42 +155,42 @@ public class PeopleJobsTest {
     @Test
     public void followListsAndVisitors() throws Exception {
         Services s = services();
-        int me = TestServers.newDeviceAccount(), fan = person(), idol = person();
+        int me = TestServers.newDeviceAccount(), fan = account(), idol = account();
         TClient.getClient().attention(head(fan), me, (short) 1);
         TClient.getClient().attention(head(me), idol, (short) 1);
         TClient.getClient().getUserinfo(head(idol), me);
-        Main main = start();
+        Main main = startMain();
         FrameActivity a = mine(main, 45);
         FocusFragment f = screen(a);
         FocusListFragment fans = list(a, 2);
-        until(() -> position(fans.listView, fan) == 0);
+        run(() -> position(fans.listView, fan) == 0);
         assertEquals(View.VISIBLE, fans.maskLayout.getVisibility());
         assertFalse(fans.listView.getChildAt(0).findViewById(R.id.item_hi_avator).hasOnClickListeners());
         fans.payButton.performClick();
-        assertEquals(18, started(FrameActivity.class).getIntent().getIntExtra("FRAGMENT", 0));
+        assertEquals(18, next(FrameActivity.class).getIntent().getIntExtra("FRAGMENT", 0));
 
         a.findViewById(R.id.focus_tv_me_focus).performClick();
         FocusListFragment idols = list(a, 1);
-        until(() -> f.viewPager.getCurrentItem() == 1 && position(idols.listView, idol) == 0);
+        run(() -> f.viewPager.getCurrentItem() == 1 && position(idols.listView, idol) == 0);
         assertEquals(View.GONE, idols.maskLayout.getVisibility());
         ListView list = idols.listView;
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         assertEquals("取消关注“" + s.accs.get(idol).u.nick + "”？", message(dialog()));
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        until(() -> !dialog().isShowing());
+        run(() -> !dialog().isShowing());
         assertTrue(s.accs.get(me).follows.contains(idol));
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> idols.tipsLayout.getVisibility() == View.VISIBLE);
+        run(() -> idols.tipsLayout.getVisibility() == View.VISIBLE);
         assertEquals("您还没有关注别人", idols.tipsText.getText().toString());
         assertFalse(s.accs.get(me).follows.contains(idol));
 
         VisitFragment visits = screen(mine(main, 21));
-        until(() -> position(visits.listView, idol) == 0);
+        run(() -> position(visits.listView, idol) == 0);
         View row = visits.listView.getChildAt(0);
         assertEquals(s.visitList(head(me)).get(0).getVisitTime(), ((TextView) row.findViewById(R.id.item_hi_tv_time)).getText().toString());
         row.findViewById(R.id.item_hi_avator).performClick();
-        assertEquals(idol, started(FrameActivity.class).getIntent().getIntExtra("UID", 0));
+        assertEquals(idol, next(FrameActivity.class).getIntent().getIntExtra("UID", 0));
     }
 
     /** Job 17: the wheel turns to the stand-in's prize and tells it; the winners list then shows the draw. */
@@ -239,11 +199,11 @@ public class PeopleJobsTest {
         Services s = services();
         int me = TestServers.newDeviceAccount();
         s.accs.get(me).u.shortMobile = "13800000000";
-        Main main = start();
+        Main main = startMain();
         FrameActivity a = mine(main, 14);
         LuckyDrawFragment f = screen(a);
         a.findViewById(R.id.lucky_gift_start).performClick();
-        until(() -> dialog() != null && dialog().isShowing());
+        run(() -> dialog() != null && dialog().isShowing());
         String prize = s.winners.get(0).getGiftname();
         assertEquals("恭喜你获得" + prize, message(dialog()));
         // The wheel's slot of each prize the stand-in holds (LuckyDrawFragment's map), turned five times round first.
@@ -252,7 +212,7 @@ public class PeopleJobsTest {
 
         FrameActivity again = mine(main, 14);
         ListView winners = (ListView) again.findViewById(R.id.lucky_list_users);
-        until(() -> winners.getAdapter() != null);
+        run(() -> winners.getAdapter() != null);
         View first = winners.getAdapter().getView(0, null, winners);
         assertEquals(s.accs.get(me).u.nick, ((TextView) first.findViewById(R.id.item_hit_user_name)).getText().toString());
         assertEquals(prize, ((TextView) first.findViewById(R.id.item_hit_gift_name)).getText().toString());
@@ -263,39 +223,39 @@ public class PeopleJobsTest {
     public void massGreeting() throws Exception {
         Services s = services();
         int me = TestServers.newDeviceAccount();
-        for (int i = 0; i < Services.pageSize; i++) person();
-        int one = person(), two = person();
-        Main main = start();
+        for (int i = 0; i < Services.pageSize; i++) account();
+        int one = account(), two = account();
+        Main main = startMain();
         FrameActivity a = mine(main, 35);
         MassFragment f = screen(a);
-        until(() -> f.userAdapter.getCount() >= 2);
+        run(() -> f.userAdapter.getCount() >= 2);
         assertEquals(two + " " + one, f.userAdapter.getUser(0).getUid() + " " + f.userAdapter.getUser(1).getUid());
         a.findViewById(R.id.mass_btn_send).performClick();
-        PayActivity pay = started(PayActivity.class);
+        PayActivity pay = next(PayActivity.class);
         assertEquals(10001, pay.getIntent().getIntExtra("GOOD_ID", 0));
         pay.findViewById(R.id.pay_order_alipay_lyt).performClick();
-        until(() -> "支付失败".equals(toast()));
+        run(() -> "支付失败".equals(toast()));
         Services.Order order = null;
         for (Services.Order o : s.orders.values()) if (o.uid == me) order = o;
         assertFalse(order.paid);
         assertFalse(AppStore.isSuperVip(a));
 
         s.paid(order.id);
-        FrameActivity b = mine(start(), 35);
+        FrameActivity b = mine(startMain(), 35);
         MassFragment g = screen(b);
-        until(() -> g.userAdapter.getCount() >= Services.pageSize);
+        run(() -> g.userAdapter.getCount() >= Services.pageSize);
         ((AdapterView<?>) b.findViewById(R.id.mass_fancyCoverFlow_user)).setSelection(g.userAdapter.getCount() - 1); // on to the next page
-        until(() -> g.userAdapter.getCount() > Services.pageSize);
+        run(() -> g.userAdapter.getCount() > Services.pageSize);
         b.findViewById(R.id.mass_btn_greeting).performClick();
-        until(() -> b.getSupportFragmentManager().findFragmentByTag("dialog") != null);
+        run(() -> b.getSupportFragmentManager().findFragmentByTag("dialog") != null);
         ListView greetings = (ListView) ((MassGreetingFragment) b.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
         greetings.performItemClick(null, 1, 0);
         assertEquals("选择的问候语：看了你的资料，感觉我们挺合得来的", text(b, R.id.mass_btn_greeting));
         ((AdapterView<?>) b.findViewById(R.id.mass_fancyCoverFlow_gift)).setSelection(30);
-        until(() -> g.payType == 0);
+        run(() -> g.payType == 0);
         String greeting = "看了你的资料，感觉我们挺合得来的";
         b.findViewById(R.id.mass_btn_send).performClick();
-        until(() -> "群发成功".equals(toast()));
+        run(() -> "群发成功".equals(toast()));
         for (int i = 0; i < g.userAdapter.getCount(); i++) assertEquals(1, sent(me, g.userAdapter.getUser(i).getUid(), greeting));
         b.findViewById(R.id.mass_btn_send).performClick();
         assertEquals("今天已经群发过问候了", toast());
@@ -307,15 +267,15 @@ public class PeopleJobsTest {
     public void marriageHelper() throws Exception {
         Services s = services();
         int me = TestServers.newDeviceAccount();
-        Main main = start();
+        Main main = startMain();
         FrameActivity a = mine(main, 39);
         int[] ids = {R.id.marriage_et_selfintro, R.id.marriage_et_require, R.id.marriage_et_declaration, R.id.marriage_et_question};
         for (int id : ids) ((TextView) a.findViewById(id)).setText("内容" + id);
         a.findViewById(R.id.marriage_iv_save).performClick();
-        until(a::isFinishing);
+        run(a::isFinishing);
         assertEquals("内容" + ids[3], s.accs.get(me).mh.getQuestion());
         FrameActivity again = mine(main, 39);
-        until(() -> text(again, ids[0]).length() > 0);
+        run(() -> text(again, ids[0]).length() > 0);
         for (int id : ids) assertEquals("内容" + id, text(again, id));
     }
 }

@@ -1,5 +1,7 @@
 package cn.quadetra.miliantc.fragment;
 
+import static cn.quadetra.miliantc.ShopScreens.*;
+import static cn.quadetra.miliantc.TestServers.account;
 import static cn.quadetra.miliantc.fragment.PeopleJobsTest.*;
 import static org.junit.Assert.*;
 
@@ -16,9 +18,7 @@ import cn.quadetra.miliantc.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The rules and error paths the people jobs rest on: super VIP, a verified mobile, required fields, once a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,18 +28,12 @@ public class PeopleRulesTest {
     static int signIn(int svipDays) throws Exception {
         int me = TestServers.newDeviceAccount();
         services().accs.get(me).svip = svipDays > 0 ? System.currentTimeMillis() + svipDays * 86400000L : 0;
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        started(Main.class);
+        startMain();
         return me;
     }
 
-    static FrameActivity frame(int type, int uid) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), FrameActivity.class).putExtra("FRAGMENT", type).putExtra("UID", uid);
-        return Robolectric.buildActivity(FrameActivity.class, i).setup().get();
-    }
-
     static int openedFragment() throws Exception {
-        return started(FrameActivity.class).getIntent().getIntExtra("FRAGMENT", -1);
+        return next(FrameActivity.class).getIntent().getIntExtra("FRAGMENT", -1);
     }
 
     /** A person the backend does not know: the profile tells so and closes. */
@@ -47,7 +41,7 @@ public class PeopleRulesTest {
     public void unknownPersonClosesTheProfile() throws Exception {
         signIn(0);
         FrameActivity a = frame(0, 99999999);
-        until(a::isFinishing);
+        run(a::isFinishing);
         assertEquals("获取用户信息失败", toast());
     }
 
@@ -55,58 +49,58 @@ public class PeopleRulesTest {
     @Test
     public void contactDetailsNeedSuperVipOrPayment() throws Exception {
         Services s = services();
-        int her = person();
+        int her = account();
         s.accs.get(her).u.isContactOpen = 1;
         s.accs.get(her).u.qq = "123456";
         signIn(0);
         ProfileOtherFragment f = screen(frame(0, her));
-        until(() -> f.otherUser != null);
+        run(() -> f.otherUser != null);
         f.getView().findViewById(R.id.profile_other_btn_contact).performClick();
-        FrameActivity contact = started(FrameActivity.class);
+        FrameActivity contact = next(FrameActivity.class);
         assertEquals(41, contact.getIntent().getIntExtra("FRAGMENT", 0));
-        until(() -> "我要联系她".equals(text(contact, R.id.profile_contact_btn_contact)) || "我要联系他".equals(text(contact, R.id.profile_contact_btn_contact)));
+        run(() -> "我要联系她".equals(text(contact, R.id.profile_contact_btn_contact)) || "我要联系他".equals(text(contact, R.id.profile_contact_btn_contact)));
         contact.findViewById(R.id.profile_contact_btn_contact).performClick();
-        Intent pay = started(PayActivity.class).getIntent();
+        Intent pay = next(PayActivity.class).getIntent();
         assertEquals(100002 + " " + her + " " + 20, pay.getIntExtra("GOOD_ID", 0) + " " + pay.getIntExtra("UID", 0) + " " + pay.getIntExtra("PRICE", 0));
         contact.findViewById(R.id.profile_contact_btn_vip).performClick();
         assertEquals(18, openedFragment());
 
         signIn(30);
         ProfileOtherFragment g = screen(frame(0, her));
-        until(() -> g.otherUser != null);
+        run(() -> g.otherUser != null);
         g.getView().findViewById(R.id.profile_other_btn_contact).performClick();
-        until(() -> dialog() != null && dialog().isShowing());
+        run(() -> dialog() != null && dialog().isShowing());
         assertTrue(message(dialog()).startsWith("QQ：123456\n"));
     }
 
     /** A super VIP sees who follows them unmasked and can open their profiles. */
     @Test
     public void superVipSeesFollowersUnmasked() throws Exception {
-        int fan = person();
+        int fan = account();
         int me = signIn(30);
         cn.quadetra.miliantc.beens.TClient.getClient().attention(head(fan), me, (short) 1);
         FrameActivity a = frame(45, 0);
         FocusListFragment fans = list(a, 2);
-        until(() -> position(fans.listView, fan) == 0);
+        run(() -> position(fans.listView, fan) == 0);
         assertEquals(View.GONE, fans.maskLayout.getVisibility());
         fans.listView.getChildAt(0).findViewById(R.id.item_hi_avator).performClick();
-        assertEquals(fan, started(FrameActivity.class).getIntent().getIntExtra("UID", 0));
+        assertEquals(fan, next(FrameActivity.class).getIntent().getIntExtra("UID", 0));
     }
 
     /** A visitor greeted from the visitors list: once a day, the second try is refused. */
     @Test
     public void visitorIsGreetedOnceADay() throws Exception {
-        int guest = person();
+        int guest = account();
         int me = signIn(0);
         cn.quadetra.miliantc.beens.TClient.getClient().getUserinfo(head(guest), me);
         FrameActivity a = frame(21, 0);
         ListView list = (ListView) a.findViewById(R.id.visit_lv);
-        until(() -> position(list, guest) == 0);
+        run(() -> position(list, guest) == 0);
         View greet = list.getChildAt(0).findViewById(R.id.item_hi_tv_status);
         greet.performClick();
-        until(() -> a.getString(R.string.say_hi_success).equals(toast()));
+        run(() -> a.getString(R.string.say_hi_success).equals(toast()));
         greet.performClick();
-        until(() -> a.getString(R.string.say_hi_failed).equals(toast()));
+        run(() -> a.getString(R.string.say_hi_failed).equals(toast()));
     }
 
     /** The draw needs a verified mobile: without one the dialog leads to verifying it, and nothing is drawn. */
@@ -116,7 +110,7 @@ public class PeopleRulesTest {
         int draws = services().draws;
         FrameActivity a = frame(14, 0);
         a.findViewById(R.id.lucky_gift_start).performClick();
-        until(() -> dialog() != null && dialog().isShowing());
+        run(() -> dialog() != null && dialog().isShowing());
         assertEquals("请先绑定手机号码", message(dialog()));
         assertEquals(draws, services().draws);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,7 +124,7 @@ public class PeopleRulesTest {
         FrameActivity a = frame(35, 0);
         MassFragment f = screen(a);
         ((android.widget.AdapterView<?>) a.findViewById(R.id.mass_fancyCoverFlow_gift)).setSelection(30);
-        until(() -> f.payType == 0);
+        run(() -> f.payType == 0);
         a.findViewById(R.id.mass_btn_send).performClick();
         AlertDialog vip = dialog();
         assertEquals("VIP用户可以向附近100位MM群发问候", message(vip));
@@ -141,7 +135,7 @@ public class PeopleRulesTest {
         FrameActivity b = frame(35, 0);
         MassFragment g = screen(b);
         ((android.widget.AdapterView<?>) b.findViewById(R.id.mass_fancyCoverFlow_gift)).setSelection(30);
-        until(() -> g.payType == 0);
+        run(() -> g.payType == 0);
         b.findViewById(R.id.mass_btn_send).performClick();
         assertEquals("请选择问候语", toast());
         assertEquals(0, sent(me, 0, null));

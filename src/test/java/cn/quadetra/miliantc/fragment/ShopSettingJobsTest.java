@@ -107,7 +107,7 @@ public class ShopSettingJobsTest {
         ((EditText) feedback.findViewById(R.id.feedback_et_content)).setText(text);
         feedback.findViewById(R.id.feedback_btn_submit).performClick();
         run(feedback::isFinishing);
-        assertTrue(b.services.reports.stream().anyMatch(r -> r instanceof FeedbackBeen && text.equals(((FeedbackBeen) r).content)));
+        assertTrue(TestServers.copy(b.services.reports).stream().anyMatch(r -> r instanceof FeedbackBeen && text.equals(((FeedbackBeen) r).content)));
 
         FrameActivity about = open(settings, R.id.setting_lyt_about);
         assertTrue(((TextView) about.findViewById(R.id.about_tv_version)).getText().toString().endsWith(BaseApplication.versionName));

@@ -1,6 +1,6 @@
 package cn.quadetra.miliantc.ui;
 
-import static cn.quadetra.miliantc.MainJobsTest.account;
+import static cn.quadetra.miliantc.TestServers.account;
 import static cn.quadetra.miliantc.MainJobsTest.idle;
 import static cn.quadetra.miliantc.MainJobsTest.next;
 import static cn.quadetra.miliantc.MainJobsTest.startApp;

@@ -71,7 +71,7 @@ public class MessagingJobsTest {
     /** Another user, then this device's user; the app starts, logs in, starts the chat service it asks for and opens Main. */
     Main startApp() throws Exception {
         b = TestServers.start();
-        other = TestServers.newDeviceAccount();
+        other = TestServers.account();
         me = TestServers.newDeviceAccount();
         Robolectric.buildActivity(LoginActivity.class).setup();
         Intent[] svc = new Intent[1];
