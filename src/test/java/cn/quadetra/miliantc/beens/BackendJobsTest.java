@@ -2,6 +2,12 @@ package cn.quadetra.miliantc.beens;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import cn.quadetra.miliantc.TestServers;
+import cn.quadetra.miliantc.log.Encoder;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -12,7 +18,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TBase;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TMemoryBuffer;
@@ -22,6 +30,58 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
+
+    /** Registration of a device as LoginActivity.registerImei sends it, then the start's device check and logins. */
+    @Test
+    public void loginRulesOfTheBackendThroughTClient() throws Exception {
+        backend.Backend b = TestServers.start();
+        String imei = UUID.randomUUID().toString();
+        Kinfo k = new Kinfo();
+        k.setOpenid(imei);
+        k.setSex((short) 1);
+        k.setBrithday("1990-01-01");
+        Login3Been reg = new Login3Been();
+        reg.setHeadBeen(new HeadBeen());
+        reg.setOpenid(imei);
+        reg.setImei(imei);
+        reg.setSex((short) 1);
+        reg.setBrithday("1990-01-01");
+        reg.setKinfo(k);
+        ReqLogin r = TClient.getClient().login3(reg);
+        assertEquals(200, r.ackBeen.code);
+        int uid = r.userBeen.getUid();
+        assertTrue(b.services.accs.containsKey(uid));
+        assertEquals("localhost", r.im.ip);
+        assertEquals(uid, TClient.getClient().login3(reg).userBeen.getUid());
+        Openidinfo o = TClient.getClient().openidinfo(new HeadBeen(), imei);
+        assertEquals(200, o.getAckBeen().getCode());
+        assertEquals(310, TClient.getClient().openidinfo(new HeadBeen(), imei + "x").getAckBeen().getCode());
+        // As LoginActivity's auto-login sends the stored six-digit password, and LoginMlFragment a typed one.
+        LoginBeen l = new LoginBeen();
+        l.setHeadBeen(new HeadBeen());
+        l.setMlId(o.getMlId());
+        l.setPwd(Encoder.encode(o.getPwd() + "vendor.example"));
+        r = TClient.getClient().login(l);
+        assertEquals(200, r.ackBeen.code);
+        assertEquals(uid, r.userBeen.getUid());
+        l.setPwd(Encoder.encode(o.getPwd() + "1<PASSWORD_SALT>"));
+        r = TClient.getClient().login(l);
+        assertEquals(311, r.ackBeen.code);
+        assertNull(r.userBeen);
+        l.setMlId("x" + o.getMlId());
+        assertEquals(310, TClient.getClient().login(l).ackBeen.code);
+    }
+
+    @Test
+    public void aMethodNoJobCallsAnswersUnknownMethod() throws Exception {
+        TestServers.start();
+        try {
+            TClient.getClient().pearch(new PearchBeen());
+            fail();
+        } catch (TApplicationException e) {
+            assertEquals(TApplicationException.UNKNOWN_METHOD, e.getType());
+        }
+    }
 
     /** Every struct, args and result of beens/ and pay/, each field set, comes back equal through TBinaryProtocol. */
     @Test
