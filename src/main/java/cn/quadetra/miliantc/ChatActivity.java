@@ -254,9 +254,9 @@ public class ChatActivity
         int fromuid = AppStore.getLoginUid(this);
         // Stores 0 as the recipient when no chat user is set.
         int touid = chatUser != null ? chatUser.getUid() : 0;
-        // The ack's extra2 supplies the message time when it holds only digits. A zero result
-        // falls back to the current time.
-        long timestamp = TextUtils.isDigitsOnly(ack.extra2) ? Long.valueOf(ack.extra2) : 0;
+        // The ack's extra2 supplies the message time when it holds digits. A missing or empty value
+        // or a zero result falls back to the current time.
+        long timestamp = !TextUtils.isEmpty(ack.extra2) && TextUtils.isDigitsOnly(ack.extra2) ? Long.valueOf(ack.extra2) : 0;
         if (timestamp == 0) {
             timestamp = System.currentTimeMillis();
         }
@@ -298,7 +298,7 @@ public class ChatActivity
             msgAdapter.notifyDataSetChanged();
             if (msgAdapter.getCount() > 0) {
                 logger2.log("mListView.setSelection  count=" + msgAdapter.getCount());
-                msgList.smoothScrollToPosition(msgList.getBottom());
+                msgList.smoothScrollToPosition(msgAdapter.getCount() - 1);
             }
             // Re-enables the send button that sendInput disabled. It stays disabled until a
             // message reaches this method.
@@ -490,9 +490,9 @@ public class ChatActivity
             msg.setMediaTime(duration);
             msg.setLocalUrl(false);
         }
-        // A server timestamp is used when it holds only digits. Otherwise the current time is
-        // stored.
-        if (TextUtils.isDigitsOnly(timestamp)) {
+        // A server timestamp is used when it holds digits. Otherwise, empty or missing included,
+        // the current time is stored.
+        if (!TextUtils.isEmpty(timestamp) && TextUtils.isDigitsOnly(timestamp)) {
             msg.setTimestamp(Long.valueOf(timestamp));
         } else {
             msg.setTimestamp(System.currentTimeMillis());
@@ -788,10 +788,11 @@ public class ChatActivity
                 recording = true;
                 voiceBin.setImageResource(R.drawable.ic_bin);
                 voiceCancelled = false;
+                recordAllowed = true;
                 startVoiceFrames();
                 voiceFile = createMusicFile(this, "voice_" + formatCurrentTime("yyyy_MM_dd_HHmmss"));
-                // An unusable file blocks recording. recordAllowed is set to false, and ACTION_UP
-                // then neither stops the recorder nor sends.
+                // An unusable file blocks this recording. recordAllowed is set to false, and this
+                // press's ACTION_UP then neither stops the recorder nor sends.
                 if (voiceFile == null || !voiceFile.exists() || !voiceFile.canRead() || !voiceFile.canWrite()) {
                     recordAllowed = false;
                     ToastUtil.show(this, "操作系统不支持");
@@ -809,10 +810,14 @@ public class ChatActivity
                 voiceScale.setVisibility(View.GONE);
                 recording = false;
                 // stop, reset and release run in that order. MediaRecorder.stop throws when
-                // nothing was recorded, which the catch absorbs before the send decision.
+                // nothing was recorded, which its catch absorbs; reset and release still run
+                // before the send decision.
                 if (recorder != null && recordAllowed) {
                     try {
                         recorder.stop();
+                    } catch (Exception e) {
+                    }
+                    try {
                         recorder.reset();
                         recorder.release();
                     } catch (Exception e) {
@@ -859,6 +864,7 @@ public class ChatActivity
                 mp.setDataSource(voiceFile.getAbsolutePath());
                 mp.prepare();
                 duration = mp.getDuration();
+                mp.release();
                 logger2.log("voice duration:" + duration);
             }
         } catch (IllegalStateException e) {
@@ -940,7 +946,7 @@ public class ChatActivity
             // photoPicker.
             case KeyEvent.KEYCODE_BACK:
                 if (moreMenu != null) {
-                    if (!moreMenu.dismissIfShowing()) {
+                    if (!moreMenu.dismissIfShowing() && (photoPicker == null || !photoPicker.dismissIfShowing())) {
                         super.onKeyDown(keyCode, event);
                     }
                 } else if (photoPicker != null) {

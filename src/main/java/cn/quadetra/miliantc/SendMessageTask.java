@@ -41,7 +41,7 @@ class SendMessageTask extends AsyncTask<String, Void, AckBeen> {
     }
 
     /**
-     * A null ack is only logged and leaves chatEnabled as it was. Any code other than 200 disables
+     * A null ack, a failed send, tells the user and leaves chatEnabled as it was. Any code other than 200 disables
      * chat and shows the pay layout; 301 differs from other codes only in its log line.
      */
     protected void handleResult(AckBeen ack) {
@@ -64,6 +64,7 @@ class SendMessageTask extends AsyncTask<String, Void, AckBeen> {
             }
         } else {
             activity.logger2.log("onPostExecute ACK is null");
+            ToastUtil.showToast(activity, "发送失败");
         }
     }
 

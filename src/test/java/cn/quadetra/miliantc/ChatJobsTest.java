@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -26,6 +27,7 @@ import android.widget.VideoView;
 
 import backend.Services;
 import cn.quadetra.miliantc.app.SwitchManager;
+import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.MediaBeen;
 import cn.quadetra.miliantc.beens.Sendmsg;
@@ -320,6 +322,12 @@ public class ChatJobsTest {
         assertEquals("hi", lastFromMe().body);
         assertEquals(1, sentFromMe());
         assertEquals(1, stored().size());
+        // a send that cannot reach the backend is told
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("THRIFT_PORT", "1");
+        chat.inputEdit.setText("lost");
+        chat.sendButton.performClick();
+        TestServers.await(() -> ShadowToast.showedToast("发送失败"));
+        assertEquals(1, sentFromMe());
     }
 
     @Test
@@ -334,6 +342,8 @@ public class ChatJobsTest {
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(chat.msgList, "mOnScrollListener");
         chat.msgList.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a second stop at the top while the first page still loads adds nothing twice
+        scroll.onScrollStateChanged(chat.msgList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         scroll.onScrollStateChanged(chat.msgList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TestServers.await(() -> loaded(chat) && chat.msgAdapter.getCount() == 45);
         assertEquals("m0", chat.msgAdapter.getMsg(0).getContent());
@@ -354,6 +364,17 @@ public class ChatJobsTest {
         assertEquals("你好，很高兴认识你", chat.msgAdapter.getMsg(1).getContent());
         assertEquals("你好，很高兴认识你", lastFromMe().body);
         TestServers.await(() -> stored().size() == 2);
+        // an ack or an upload without the server's time is stored at the current time
+        AckBeen ack = new AckBeen();
+        ack.code = 200;
+        ack.extra = "好的";
+        ack.extra2 = "";
+        chat.ackHandler.obtainMessage(0, ack).sendToTarget();
+        TestServers.await(() -> stored().size() == 3);
+        ack.extra2 = null;
+        new UploadMediaTask(chat, 31, other, 0).handleResult(ack);
+        TestServers.await(() -> stored().size() == 4);
+        for (MlMsg m : stored().subList(2, 4)) assertTrue(System.currentTimeMillis() - m.getTimestamp() < 60000);
         // my own greeting gets no quick reply
         store(app, me, 12345, 2, "你好", 1000);
         ChatActivity mine = openChat(12345);
@@ -391,6 +412,14 @@ public class ChatJobsTest {
     public void voiceTooShortOrCancelledIsNotSentAndAFailedUploadStopsChat() throws Exception {
         start(false);
         ChatActivity chat = openChat(other);
+        // no file to record into: this press records nothing, the next one records again
+        File music = app.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        music.delete();
+        music.createNewFile();
+        chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals("操作系统不支持", ShadowToast.getTextOfLatestToast());
+        music.delete();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         chat.voiceButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         TestServers.await(() -> chat.recorder != null);
