@@ -54,13 +54,16 @@ public class CompleteInfoActivity extends LoginSupport implements
 
     /**
      * With only one page on the back stack, popping it would leave the container empty, so the
-     * activity finishes instead.
+     * activity finishes instead. Two pages are the sex page under the birthday page: back returns
+     * to the sex page and its header.
      */
     private void startBaiduLocation() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
-        } else {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().popBackStack();
+            titleView.setText(R.string.sex);
+            confirmButton.setVisibility(View.GONE);
         }
     }
 
@@ -252,13 +255,16 @@ public class CompleteInfoActivity extends LoginSupport implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isFinish = true;
         // super always runs first. At the last page the activity finishes and the key is reported
-        // unhandled.
+        // unhandled; above it, back pops the birthday page and the sex page's header returns.
         super.onKeyDown(keyCode, event);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                     finish();
                     isFinish = false;
+                } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    titleView.setText(R.string.sex);
+                    confirmButton.setVisibility(View.GONE);
                 }
                 break;
             default:

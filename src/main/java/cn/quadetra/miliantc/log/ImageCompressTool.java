@@ -47,16 +47,15 @@ private static final Logger2 log = Logger2.getLogger(ImageCompressTool.class) ;
 				// Without the reset, each pass would append to the last one and the size check
 				// would count every encoding so far.
 				baos.reset() ; //重置       重要  
+				scale -= 5;
 				photo.compress(Bitmap.CompressFormat.JPEG, scale, baos);//这里压缩的百分比并不是生成图片大小的百分比
 				if(scale <= 5){
 					break ;
 				}
-				scale -= 5;
 				log.debug("ImageCompressTool质量压缩比例："+scale);
 			}
-			// The file is written at the current scale. Because the decrement follows each check,
-			// that is usually 5 below the last quality whose size was measured. E.g. if quality 80
-			// fits, the file is written at 75.
+			// The file is written at the last quality whose size was measured. E.g. if quality 80
+			// fits, the file is written at 80.
 			FileOutputStream fos = null ;
 			try {
 				// 确定路径
@@ -90,9 +89,9 @@ private static final Logger2 log = Logger2.getLogger(ImageCompressTool.class) ;
 			}
 		}else{
 			log.debug("ImageCompressTool  --  bitmap is null");
+			return null ;
 		}
-		// The path comes back even when no bitmap could be decoded. Only a target file that can't
-		// be opened gives null.
+		// An image that can't be decoded, or a target file that can't be opened, gives null.
 		return targetFile != null ? targetFile.getAbsolutePath() : null ;
 	}
 	
