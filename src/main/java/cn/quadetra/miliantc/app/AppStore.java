@@ -609,6 +609,7 @@ public class AppStore {
     public static void clearCache(Context context) {
         cachedUid = 0;
         cachedUser = null;
+        cachedSetting = null;
 
 
     }

@@ -85,7 +85,7 @@ public class ShopSettingJobsTest {
         assertEquals(0, AppStore.getMyUserBeen(again).getIsContactOpen());
     }
 
-    /** Job 19: the next start logs in with a new password; feedback reaches the backend; about answers; logout ends auto login. */
+    /** Job 19: the next start logs in with a new password; feedback reaches the backend; about answers; logout ends auto login, and the next user's settings are their own. */
     @Test
     public void passwordFeedbackAboutAndLogout() throws Exception {
         Backend b = TestServers.start();
@@ -116,6 +116,7 @@ public class ShopSettingJobsTest {
         about.findViewById(R.id.about_lyt_agreement).performClick();
         assertNotNull(nextIntent(WebViewActivity.class).getStringExtra("URL"));
 
+        settings.findViewById(R.id.setting_switch_msg).performClick();
         ServiceManager.getInstance(settings).db.execSQL("INSERT INTO friend (uid, nick) VALUES (?, ?)", new Object[] {me + 1, "友"});
         settings.findViewById(R.id.setting_lyt_logout).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -127,5 +128,7 @@ public class ShopSettingJobsTest {
         idle(3000);
         for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             assertNotEquals(Main.class.getName(), i.getComponent().getClassName());
+        TestServers.newDeviceAccount();
+        assertTrue(((CompoundButton) settings().findViewById(R.id.setting_switch_msg)).isChecked());
     }
 }
