@@ -16,6 +16,7 @@ import backend.Services;
 
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.HeadBeen;
+import cn.quadetra.miliantc.logintype.BroadcastActions;
 import cn.quadetra.miliantc.pay.Report1;
 import cn.quadetra.miliantc.xmpp.IMChatService;
 import cn.quadetra.miliantc.xmpp.XmppManager;
@@ -102,8 +103,14 @@ public class MainJobsTest {
         Main main = controller.get();
         assertEquals(0, main.viewPager.getCurrentItem());
         assertEquals(4, main.pagerAdapter.getCount());
-        // The timed start work: the registration report reaches the stand-in, after 4 s the avatar prompt opens.
-        assertEquals(8, next(FrameActivityTransparent.class).getIntExtra("FRAGMENT", 0));
+        // Paused and resumed again (a screen opened over it and closed), Main listens for the app's broadcasts once.
+        controller.pause().resume().pause().resume();
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(new Intent(BroadcastActions.broadcastMsgNew)).size());
+        // The timed start work: the registration report reaches the stand-in, after 4 s the avatar prompt opens; closed, it leaves Main on top.
+        Intent prompt = next(FrameActivityTransparent.class);
+        assertEquals(8, prompt.getIntExtra("FRAGMENT", 0));
+        Robolectric.buildActivity(FrameActivityTransparent.class, prompt).setup().pause().stop().destroy();
+        assertEquals(main, main.application.getTopActivity());
         until(() -> TestServers.copy(services.reports).stream().anyMatch(r -> r instanceof Report1 && ((Report1) r).uid == me && "regist".equals(((Report1) r).oper)));
 
         main.findViewById(R.id.main_iv3).performClick();

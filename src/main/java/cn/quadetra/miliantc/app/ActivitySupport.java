@@ -61,6 +61,7 @@ public class ActivitySupport extends ActionBarActivity {
     protected Context context = null;
     protected LoadingDialog uiHelper = null;
     private BroadcastReceiver receiver = new ActivityBroadcastReceiver(this);
+    private boolean receiverRegistered;
     public boolean enabled = true;
 
     /**
@@ -406,7 +407,7 @@ public class ActivitySupport extends ActionBarActivity {
         uiHelper = LoadingDialog.createLoadingDialog(context);
         application = (BaseApplication) getApplication();
         // Adds this activity to the application's list, which finishAllActivities and
-        // getTopActivity read.
+        // getTopActivity read; onDestroy removes it.
         application.addActivity(ActivitySupport.this);
     }
 
@@ -414,6 +415,7 @@ public class ActivitySupport extends ActionBarActivity {
     public void onDestroy() {
         super.onDestroy();
         isActive = false;
+        application.removeActivity(this);
         // Only Main and ChatActivity register the receiver in onResume. If it was never
         // registered, the platform error is swallowed and any other IllegalArgumentException is
         // rethrown.
@@ -446,8 +448,8 @@ public class ActivitySupport extends ActionBarActivity {
         MobclickAgent.onResume(this);
         isActive = true;
         logger.log("class:" + this.getClass().getSimpleName());
-        // The receiver is registered again on every resume for these two activities.
-        if (this instanceof Main || this instanceof ChatActivity) {
+        // These two activities register the receiver on their first resume; onDestroy releases it.
+        if ((this instanceof Main || this instanceof ChatActivity) && !receiverRegistered) {
             logger.log("registerReceiver");
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(BroadcastActions.broadcastMsgNew);
@@ -458,6 +460,7 @@ public class ActivitySupport extends ActionBarActivity {
             intentFilter.addAction(BroadcastActions.broadcastUpdateMineInfo);
             intentFilter.addAction(BroadcastActions.broadcastMainRollTo);
             registerReceiver(receiver, intentFilter, RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
         }
     }
 
