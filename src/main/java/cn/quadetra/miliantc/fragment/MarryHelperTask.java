@@ -6,13 +6,14 @@ import android.os.AsyncTask;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.Marryhelper;
 import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 import org.apache.thrift.TException;
 
 /**
  * mhType 0 loads the saved texts and fills the form. Any other type sends a request and, once an
- * ack arrives, closes the host activity.
+ * ack arrives, closes the host activity (a failed save shows a toast).
  */
 class MarryHelperTask extends AsyncTask<Void, Integer, Marryhelper> {
 
@@ -63,20 +64,21 @@ class MarryHelperTask extends AsyncTask<Void, Integer, Marryhelper> {
 
     protected void onMarryHelperResult(Marryhelper ack) {
         // A null ack, which every caught exception produces, leaves both the form and the activity
-        // untouched.
+        // untouched; a failed save (type 1) says so.
         if (ack != null) {
             fragment.logger.log("requestMarryHelper ACK_OK");
 
             // Type 0 copies the four returned texts into the form, and every other type finishes
-            // the activity.
+            // the activity, unless the user has already left it.
             if (mhType == 0) {
                 fragment.fillForm(ack.getIntroduce(), ack.getRequire(), ack.getDeclaration(), ack.getQuestion());
-            } else {
+            } else if (fragment.getActivity() != null) {
                 fragment.getActivity().finish();
             }
 
         } else {
             fragment.logger.log("requestMarryHelper no ack");
+            if (mhType == 1) ToastUtil.show(context, "保存失败");
         }
     }
 

@@ -22,11 +22,17 @@ import cn.quadetra.miliantc.beens.*;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 13, 14, 17 and 18 from the app's start, each with this device's account and people of its own. */
@@ -91,6 +97,21 @@ public class PeopleJobsTest {
         for (Services.Msg m : TestServers.copy(services().msgs))
             if (m.from == from && (to == 0 || m.to == to) && m.type == 2 && (text == null || text.equals(m.body))) n++;
         return n;
+    }
+
+    /** Background tasks started from now on run on one thread: leave() closes the screen before their answers, then delivers them (later tasks run as before). */
+    static ExecutorService tasks() {
+        ExecutorService pool = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(pool);
+        return pool;
+    }
+
+    static void leave(ActivityController<?> screen, ExecutorService tasks) throws Exception {
+        screen.pause().stop().destroy();
+        tasks.shutdown();
+        assertTrue(tasks.awaitTermination(10, TimeUnit.SECONDS));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        idle(100);
     }
 
     static int position(AdapterView<?> list, int uid) {
@@ -262,7 +283,7 @@ public class PeopleJobsTest {
         assertEquals("1 1", sent(me, one, greeting) + " " + sent(me, two, greeting));
     }
 
-    /** Job 18: the marriage helper form is sent; opened again it shows what the backend holds. */
+    /** Job 18: the marriage helper form is sent; opened again it shows what the backend holds; saved and left at once, it is still sent. */
     @Test
     public void marriageHelper() throws Exception {
         Services s = services();
@@ -277,5 +298,14 @@ public class PeopleJobsTest {
         FrameActivity again = mine(main, 39);
         run(() -> text(again, ids[0]).length() > 0);
         for (int id : ids) assertEquals("内容" + id, text(again, id));
+
+        main.findViewById(R.id.main_viewpage).findViewWithTag("39").performClick();
+        ActivityController<FrameActivity> third = Robolectric.buildActivity(FrameActivity.class, nextIntent(FrameActivity.class)).setup();
+        run(() -> text(third.get(), ids[0]).length() > 0);
+        ((TextView) third.get().findViewById(ids[3])).setText("新的问题");
+        ExecutorService tasks = tasks();
+        third.get().findViewById(R.id.marriage_iv_save).performClick();
+        leave(third, tasks);
+        assertEquals("新的问题", s.accs.get(me).mh.getQuestion());
     }
 }
