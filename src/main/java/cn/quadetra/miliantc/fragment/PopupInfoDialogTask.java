@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.PopupBeen;
 import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 import org.apache.thrift.TException;
@@ -55,7 +56,9 @@ class PopupInfoDialogTask extends AsyncTask<Integer, Void, PopupBeen> {
     }
 
     protected void showPopupDialog(final PopupBeen popupBeen) {
-        // A null result is only logged, and no dialog opens.
+        // Nothing shows once the user has left the screen. A null result opens no dialog; a
+        // toast says the lookup failed.
+        if (fragment.getActivity() == null) return;
         if (null != popupBeen) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle("提示");
@@ -67,6 +70,7 @@ class PopupInfoDialogTask extends AsyncTask<Integer, Void, PopupBeen> {
             builder.create().show();
         } else {
             fragment.log.write("PopupBeen is null");
+            ToastUtil.show(fragment.getActivity(), "获取联系方式失败");
         }
     }
 

@@ -16,9 +16,13 @@ import backend.Services;
 
 import cn.quadetra.miliantc.*;
 
+import java.util.concurrent.ExecutorService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The rules and error paths the people jobs rest on: super VIP, a verified mobile, required fields, once a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,7 @@ public class PeopleRulesTest {
         assertEquals("获取用户信息失败", toast());
     }
 
-    /** Contact details: a super VIP sees them at once; others get the contact page, which leads to paying for them or to VIP. */
+    /** Contact details: a super VIP sees them at once (or nothing, having left the profile); others get the contact page, which leads to paying for them or to VIP. */
     @Test
     public void contactDetailsNeedSuperVipOrPayment() throws Exception {
         Services s = services();
@@ -71,6 +75,14 @@ public class PeopleRulesTest {
         g.getView().findViewById(R.id.profile_other_btn_contact).performClick();
         run(() -> dialog() != null && dialog().isShowing());
         assertTrue(message(dialog()).startsWith("QQ：123456\n"));
+        dialog().dismiss();
+        ActivityController<FrameActivity> left = Robolectric.buildActivity(FrameActivity.class, new Intent(contact, FrameActivity.class).putExtra("FRAGMENT", 0).putExtra("UID", her)).setup();
+        ProfileOtherFragment h = screen(left.get());
+        run(() -> h.otherUser != null);
+        ExecutorService tasks = tasks();
+        h.getView().findViewById(R.id.profile_other_btn_contact).performClick();
+        leave(left, tasks);
+        assertFalse(dialog().isShowing());
     }
 
     /** A super VIP sees who follows them unmasked and can open their profiles. */
