@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import cn.quadetra.miliantc.fragment.LauncherFragment;
 import cn.quadetra.miliantc.fragment.LoginFragmentComplete;
 import cn.quadetra.miliantc.fragment.LoginFragmentSex;
 import cn.quadetra.miliantc.fragment.LoginMlFragment;
+import cn.quadetra.miliantc.log.Encoder;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -223,13 +225,16 @@ public class LoginJobsTest {
 
     @Test
     public void loginReplies311And310() throws Exception {
-        // 311: the stored device account's password was changed elsewhere: the start shows the app's message and offers
-        // the device's account for a password (page type 3); nothing is stored as logged in.
+        // 311: the password this device stored (set in the settings, kept hashed) was changed elsewhere: the start shows
+        // the app's message and offers the device's account for a password (page type 3), masked; nothing is stored as
+        // logged in.
         int uid = TestServers.newDeviceAccount();
+        AppStore.savePwd(app, Encoder.encode("abc123"));
         services.accs.get(uid).u.pwd = "654321";
         LoginActivity a = start();
         assertEquals("账号或密码不正确", toast());
         assertEquals(3, ((LoginFragmentSex) page(a, R.id.launcher_container)).type);
+        assertTrue(((EditText) a.findViewById(R.id.login_quick_login_pwd_et)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(0, AppStore.readLoginUid(app));
         // 310: an unknown id fails with the app's message and leads back through the device check to the login page.
         login(a, "99999999", "123456");

@@ -238,7 +238,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 
 					logger.log("MD5后的密码");
 					quickLoginPwd.setText("******");
-					quickLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					quickLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}
 			} else if (TextUtils.isEmpty(loginIMEIConfig.getMlId())) {
 				switchMode(1);
