@@ -424,7 +424,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onClick(View view) {
 
-		if (!agreementCheck.isChecked()) {
+		if (!agreementCheck.isChecked() && view != helpText) {
 			ToastUtil.showToast(getActivity(), getString(R.string.login_accept_agreement_tip, getString(R.string.app_name)));
 			return;
 		}
@@ -440,6 +440,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 			sexChoice = 0;
 			manAvatar.setBorderColor(getResources().getColor(R.color.white));
 			manText.setTextColor(Color.parseColor("#FFFFFF"));
+			manAvatar.setAlpha(255);
 			womanAvatar.setBorderColor(getResources().getColor(R.color.transparent));
 			womanAvatar.setAlpha(128);
 			womanText.setTextColor(Color.parseColor("#80FFFFFF"));
@@ -447,6 +448,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 			sexChoice = 1;
 			womanAvatar.setBorderColor(getResources().getColor(R.color.white));
 			womanText.setTextColor(Color.parseColor("#FFFFFF"));
+			womanAvatar.setAlpha(255);
 			manAvatar.setBorderColor(getResources().getColor(R.color.transparent));
 			manAvatar.setAlpha(128);
 			manText.setTextColor(Color.parseColor("#80FFFFFF"));
@@ -504,6 +506,14 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		switchMode(type);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 }

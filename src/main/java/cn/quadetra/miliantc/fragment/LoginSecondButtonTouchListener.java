@@ -18,12 +18,12 @@ class LoginSecondButtonTouchListener implements
 	}
 
 	/**
-	 * Action 0 is ACTION_DOWN and 1 is ACTION_UP.
+	 * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
 	 */
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		if (motionevent.getAction() == 0)
 			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round_down);
-		else if (motionevent.getAction() == 1)
+		else if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
 			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round);
 		// Returning false lets the click listener still fire.
 		return false;
