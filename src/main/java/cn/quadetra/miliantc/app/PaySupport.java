@@ -290,6 +290,7 @@ public class PaySupport extends ActivitySupport {
 				api.registerApp(wxAppId);
 				api.sendReq(req);
 			} catch (Exception e) {
+				ToastUtil.show(this, "获取订单异常");
 			}
 
 		}

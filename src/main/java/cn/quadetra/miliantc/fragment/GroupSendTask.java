@@ -43,8 +43,8 @@ class GroupSendTask extends AsyncTask<String, Integer, AckBeen> {
     }
 
     protected void onGroupSendResult(AckBeen ack) {
-        // A null ack shows no toast at all. Only code HTTP_OK (200) counts as success, and only
-        // success records the send time in milliseconds since the epoch.
+        // A null ack (a failed call) counts as failure. Only code HTTP_OK (200) counts as success,
+        // and only success records the send time in milliseconds since the epoch.
         if (ack != null) {
                 fragment.log.log("result:" + ack.toString());
                 if (ack.getCode() == HttpURLConnection.HTTP_OK) {
@@ -53,6 +53,8 @@ class GroupSendTask extends AsyncTask<String, Integer, AckBeen> {
                 } else {
                     ToastUtil.show(fragment.getActivity(), "群发失败");
                 }
+        } else {
+            ToastUtil.show(fragment.getActivity(), "群发失败");
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.PopupBeen;
 import cn.quadetra.miliantc.beens.TClient;
+import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 import org.apache.thrift.TException;
@@ -47,7 +48,7 @@ class PopupInfoLoadTask extends AsyncTask<String, Void, PopupBeen> {
             fragment.log.write("Exception :" + e.toString());
             e.printStackTrace();
         }
-        // Any failure leaves null here, and applyPopupInfo only logs that.
+        // Any failure leaves null here, and applyPopupInfo logs that and shows a toast.
         return popupBeen;
     }
 
@@ -76,6 +77,7 @@ class PopupInfoLoadTask extends AsyncTask<String, Void, PopupBeen> {
             }
         } else {
             fragment.log.write("ack is null");
+            ToastUtil.show(fragment.getActivity(), "获取联系方式失败");
         }
     }
 
