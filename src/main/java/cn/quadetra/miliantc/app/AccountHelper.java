@@ -117,7 +117,7 @@ public class AccountHelper {
                         log.debug("checkIMEI finish  mlID  OK ");
                         //开始更新缓存
                         LoginIMEIConfig LoginIMEIConfig = AppStore.getLoginIMEIConfig(context);
-                        if (LoginIMEIConfig == null || TextUtils.isEmpty(LoginIMEIConfig.getMlId()) || !LoginIMEIConfig.getMlId().endsWith(mlID)) {
+                        if (LoginIMEIConfig == null || TextUtils.isEmpty(LoginIMEIConfig.getMlId()) || !LoginIMEIConfig.getMlId().equals(mlID)) {
                             overrideFlag = true;
                         } else {
                             log.debug("checkIMEI finish  isOverride LoginIMEIConfig =false");

@@ -296,7 +296,7 @@ public class AppStore {
             log.debug("updateIMEIinfo2");
             log.debug("updateIMEIinfo:"+sc.getMlId());
             log.debug("updateIMEIinfo:"+id);
-            if (sc.getMlId().endsWith(id)) {
+            if (sc.getMlId().equals(id)) {
                 log.debug("updateIMEIinfo3");
                 sc.setHeadurl(headurl);
                 sc.setNick(nick);
