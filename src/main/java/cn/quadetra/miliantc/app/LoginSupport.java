@@ -145,6 +145,14 @@ public class LoginSupport extends ActivitySupport {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+	}
+
 	public void startLocation() {
 		mLocationClient = new LocationClient(this);
 		myListener = new BaiduLocationListener(this);
