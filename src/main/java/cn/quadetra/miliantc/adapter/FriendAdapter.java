@@ -132,13 +132,12 @@ public class FriendAdapter extends BaseAdapter {
 		final MlFriend mFriend = getFriend(position);
 		if (mFriend != null) {
 			log.debug("mFriend:" + mFriend.getNick() + " msg:" + mFriend.getMsgUnreadCount());
-			if (!TextUtils.isEmpty(mFriend.getNick())) {
-				holder.nameView.setText(mFriend.getNick());
-			}
+			holder.nameView.setText(mFriend.getNick());
 
 			// Picks the message line by msgtype. Type 5 shows content in gray with no time, 3 and
 			// 4 show content in orange with the time, and any other type shows fixed text with the
 			// status view made visible.
+			holder.timeView.setVisibility(View.VISIBLE);
 			if (mFriend.getMsgtype() == 5) {
 				holder.msgView.setTextColor(activity.getResources().getColor(R.color.textcolor_999));
 				holder.msgView.setText("" + mFriend.getMsgcontent());
@@ -156,8 +155,10 @@ public class FriendAdapter extends BaseAdapter {
 			}
 
 			// Sets the status button. The label follows msgtype, and for every type but 5 the
-			// colour follows getHiStatus: 0 uses color_DD4000, while 2 (and 1 for types other than
-			// 3 and 4) use textcolor_666.
+			// colour follows getHiStatus: 0 uses color_DD4000, any other textcolor_666; only type 5
+			// has the download background.
+			holder.statusView.setBackgroundResource(0);
+			holder.statusView.setTextColor(activity.getResources().getColor(R.color.textcolor_666));
 			if (mFriend.getMsgtype() == 5) {
 				holder.statusView.setText("下载");
 				holder.statusView.setBackgroundResource(R.drawable.btn_ad_download);

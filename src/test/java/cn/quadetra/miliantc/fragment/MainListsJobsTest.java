@@ -9,6 +9,7 @@ import static cn.quadetra.miliantc.MainJobsTest.next;
 import static cn.quadetra.miliantc.MainJobsTest.startApp;
 import static cn.quadetra.miliantc.MainJobsTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,10 @@ import cn.quadetra.miliantc.beens.Sendmsg;
 import cn.quadetra.miliantc.beens.TClient;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlFriend;
+import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.database.FriendRepository;
 import cn.quadetra.miliantc.xmpp.IMChatService;
+import cn.quadetra.miliantc.xmpp.MessageRouter;
 
 import com.google.gson.Gson;
 
@@ -153,6 +156,15 @@ public class MainListsJobsTest {
         until(() -> friend(list, 0).getHiStatus() == 1);
         idle(1100);
         assertEquals(R.drawable.ic_home_notice_selected, icon(main, R.id.main_iv2));
+
+        // An ad comes on top; its row, reused for the greeting, shows the greeting's time and a plain button.
+        MlMsg ad = new MlMsg();
+        ad.setMsgtype(5);
+        ad.setContent("示例应用|一个示例应用|http://127.0.0.1/a.apk");
+        MessageRouter.insertMessage(main, ad);
+        View reused = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.item_hi_tv_time).getVisibility());
+        assertNull(reused.findViewById(R.id.item_hi_tv_status).getBackground());
         service.destroy();
     }
 
