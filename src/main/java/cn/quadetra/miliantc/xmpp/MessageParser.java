@@ -45,9 +45,9 @@ public class MessageParser {
         msg.setContent(xmsg.getBody());
         try {
             PacketExtension pe = xmsg.getExtension("diy", "jabber:client");
-            HashMap<String, String> mExtensions = parseExtensions(pe
-                    .toXML());
-            logger.log("pe.toXML()=" + pe.toXML());
+            String peXml = pe != null ? pe.toXML() : null;
+            HashMap<String, String> mExtensions = parseExtensions(peXml);
+            logger.log("pe.toXML()=" + peXml);
             if (mExtensions != null) {
                 try {
                     if (!TextUtils.isEmpty(mExtensions.get("xmpptype"))
@@ -138,8 +138,8 @@ public class MessageParser {
     }
 
     public static String buildMid(int from, int to) {
-        // adjust order
-        return from < to ? "" + from + to : "" + to + from;
+        // adjust order; the separator keeps e.g. 1 and 23 apart from 12 and 3
+        return from < to ? from + "_" + to : to + "_" + from;
 
     }
 

@@ -201,7 +201,7 @@ public class MessagingJobsTest {
         createService();
         MlMsg video = MessageParser.parseMessage(app, message(20002, 20001, Message.Type.chat, "视频", "time", "1700000000000", "type", "33",
                 "xmpptype", "0", "mediaUrl", "http://h/v.mp4", "mediaTime", "http://h/v.jpg", "clicktype", "2", "clickmsg", "看看", "clickevent", "e"));
-        assertEquals(Arrays.asList(20002, 20001, "2000120002", 1700000000000L, 33, 1, "http://h/v.mp4", "http://h/v.jpg", 0L, 2, "看看", "e"),
+        assertEquals(Arrays.asList(20002, 20001, "20001_20002", 1700000000000L, 33, 1, "http://h/v.mp4", "http://h/v.jpg", 0L, 2, "看看", "e"),
                 Arrays.asList(video.getFromid(), video.getToid(), video.getMid(), video.getTimestamp(), video.getMsgtype(), video.getIsread(),
                         video.getMediaUrl(), video.getMediaThumb(), video.getMediaTime(), video.getClickType(), video.getClickMsg(), video.getClickEvent()));
         MlMsg voice = MessageParser.parseMessage(app, message(20001, 20002, Message.Type.chat, "语音", "type", "32", "mediaTime", "7"));
@@ -220,6 +220,11 @@ public class MessagingJobsTest {
         }
         TestServers.await(() -> Arrays.asList("2", "1", "你好", "2").equals(row("select msgunreadcount, hasmsg, msgcontent, msgtype from friend where uid=30001")));
         assertEquals(Arrays.asList("3", "2"), row("select count(*), sum(isread) from msg where mid=?", MessageParser.buildMid(30001, 30002)));
+        // ids that run together into the same digits (3000 and 130002) are another conversation
+        IMChatService.packetListener.processPacket(message(3000, 130002, Message.Type.chat, "三", "type", "1", "xmpptype", "0"));
+        TestServers.await(() -> !row("select _id from friend where uid=3000").isEmpty());
+        assertEquals(Arrays.asList("1"), row("select msgunreadcount from friend where uid=3000"));
+        assertEquals(Arrays.asList("3"), row("select count(*) from msg where mid=?", MessageParser.buildMid(30001, 30002)));
     }
 
     public static class Events {
