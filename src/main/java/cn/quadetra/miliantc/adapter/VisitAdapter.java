@@ -116,14 +116,14 @@ public class VisitAdapter extends BaseAdapter {
 		VisitBeen v = getVisitAt(position);
 		UserSimpleBeen u = v.getUsb();
 		if (u != null) {
-			if (!TextUtils.isEmpty(u.getNick())) holder.nameView.setText(u.getNick());
+			holder.nameView.setText(u.getNick());
 			String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
-			// Set only when age is positive and a place exists. For example, age 25 gives "25岁",
+			// Empty unless age is positive and a place exists. For example, age 25 gives "25岁",
 			// two spaces, then placeStr.
-			if (u.getAge() > 0 && !TextUtils.isEmpty(placeStr)) holder.msgView.setText(((int) u.getAge()) + "岁"
-					+ "  " + placeStr);
+			holder.msgView.setText(u.getAge() > 0 && !TextUtils.isEmpty(placeStr) ? ((int) u.getAge()) + "岁"
+					+ "  " + placeStr : "");
 
-			if (!TextUtils.isEmpty(v.getVisitTime())) holder.timeView.setText("" + v.getVisitTime());
+			holder.timeView.setText(v.getVisitTime());
 			
 			// Status text, visibility and colour are reset on every bind.
 			holder.statusView.setText("打招呼");
@@ -148,6 +148,13 @@ public class VisitAdapter extends BaseAdapter {
 				holder.avatarView.setOnClickListener(new VisitAvatarClickListener(this, u));
 				holder.statusView.setOnClickListener(new SayHiClickListener(this, u));
 			}
+		} else {
+			// A visit without its user shows nothing of the row's last user, and no action.
+			holder.nameView.setText("");
+			holder.msgView.setText("");
+			holder.timeView.setText(v.getVisitTime());
+			holder.statusView.setVisibility(View.GONE);
+			holder.avatarView.setOnClickListener(null);
 		}
 		return convertView;
 	}

@@ -179,6 +179,9 @@ public class PeopleJobsTest {
         int me = TestServers.newDeviceAccount(), fan = account(), idol = account();
         TClient.getClient().attention(head(fan), me, (short) 1);
         TClient.getClient().attention(head(me), idol, (short) 1);
+        TClient.getClient().getUserinfo(head(fan), me);
+        s.accs.get(idol).u.age = 25;
+        s.accs.get(idol).u.province = 11;
         TClient.getClient().getUserinfo(head(idol), me);
         Main main = startMain();
         FrameActivity a = mine(main, 45);
@@ -212,6 +215,10 @@ public class PeopleJobsTest {
         assertEquals(s.visitList(head(me)).get(0).getVisitTime(), ((TextView) row.findViewById(R.id.item_hi_tv_time)).getText().toString());
         row.findViewById(R.id.item_hi_avator).performClick();
         assertEquals(idol, next(FrameActivity.class).getIntent().getIntExtra("UID", 0));
+        // the row, reused for the earlier visitor (no age, no place), keeps nothing of the idol's
+        assertEquals("25岁  北京", ((TextView) row.findViewById(R.id.item_hi_tv_msg)).getText().toString());
+        visits.listView.getAdapter().getView(1, row, visits.listView);
+        assertEquals("", ((TextView) row.findViewById(R.id.item_hi_tv_msg)).getText().toString());
     }
 
     /** Job 17: the wheel turns to the stand-in's prize and tells it; the winners list then shows the draw. */
