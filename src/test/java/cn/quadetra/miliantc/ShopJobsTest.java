@@ -39,6 +39,10 @@ public class ShopJobsTest {
         return new ArrayList<>(b.services.orders.values());
     }
 
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     static void unionPayAnswers(android.app.Activity payer) throws InterruptedException {
         Intent union = nextIntent(com.unionpay.uppay.PayActivity.class);
         answer(Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, union).setup().get(), payer, union);
@@ -51,6 +55,9 @@ public class ShopJobsTest {
         int me = TestServers.newDeviceAccount(), her = account();
         DataLoader.activity = null;
         DataLoader.gifts = null;
+        ItemBeen free = new ItemBeen();
+        free.name = "小花";
+        b.services.items.add(free);
         PhotoBeen photo = new PhotoBeen();
         photo.localuri = b.services.items.get(0).iconUrl;
         b.services.accs.get(her).u.photo = photo;
@@ -74,6 +81,11 @@ public class ShopJobsTest {
         run(() -> list.getAdapter() != null && list.getAdapter().getCount() == b.services.items.size());
         idle(1100);
         ItemBeen ring = b.services.items.get(2);
+        // the ring's row, reused for a free gift with no description, shows neither of the ring's
+        View reused = list.getAdapter().getView(2, null, list);
+        list.getAdapter().getView(3, reused, list);
+        b.services.items.remove(free);
+        assertEquals("小花", text(reused, R.id.item_gift_tv_name) + text(reused, R.id.item_gift_tv_msg) + text(reused, R.id.item_gift_tv_price));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertEquals(1, ((ViewPager) gifts.findViewById(R.id.gift_viewpage)).getCurrentItem());
 

@@ -89,22 +89,15 @@ public class GiftListAdapter extends BaseAdapter {
         }
         ItemBeen rom = getItemAt(i);
         if (rom != null) {
-            // Each text field is set only when the item has a value for it. Empty values leave the
-            // view as it is.
+            // Each text field is set on every bind, empty when the item has no value for it.
             if (!TextUtils.isEmpty(rom.getIconUrl())) {
                 ImageLoader.getInstance().displayImage(rom.getIconUrl(), holder.icon, imageOptions);
             }
-            if (!TextUtils.isEmpty(rom.getName())) {
-                holder.name.setText(rom.getName());
-            }
-            if (!TextUtils.isEmpty(rom.getDesc())) {
-                holder.msg.setText(rom.getDesc());
-            }
+            holder.name.setText(rom.getName());
+            holder.msg.setText(rom.getDesc());
             // Only positive prices are shown. The (int) cast drops any fraction, so 9.9 would show
             // as "9元".
-            if (rom.getPrice() > 0) {
-                holder.price.setText((int) rom.getPrice() + "元");
-            }
+            holder.price.setText(rom.getPrice() > 0 ? (int) rom.getPrice() + "元" : "");
         }
 
         return convertView;
