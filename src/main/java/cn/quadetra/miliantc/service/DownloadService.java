@@ -67,33 +67,36 @@ public class DownloadService extends Service {
 
 		byte buffer[] = new byte[1024];
 
-		while ((readSize = in.read(buffer)) != -1) {
-			out.write(buffer, 0, readSize);
-			totalReadSize += readSize;
+		try {
+			while ((readSize = in.read(buffer)) != -1) {
+				out.write(buffer, 0, readSize);
+				totalReadSize += readSize;
 
-			// 每增加3%更新一次通知
-			if (0 == progress || (totalReadSize * 100 / totalSize) - 3 >= progress) {
-				progress += 3;
+				// 每增加3%更新一次通知
+				if (0 == progress || (totalReadSize * 100 / totalSize) - 3 >= progress) {
+					progress += 3;
 
-				nManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-				CharSequence tickerText = getString(R.string.app_name);
-				long when = System.currentTimeMillis();
-				Context context = getApplicationContext();
-				CharSequence contentTitle = getString(R.string.app_name);
-				CharSequence contentText = appName + "下载" + ":" + progress+ "%";
-				Intent notificationIntent = new Intent(this, DownloadService.class);
-				PendingIntent contentIntent = PendingIntent.getActivity(this,0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+					nManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+					CharSequence tickerText = getString(R.string.app_name);
+					long when = System.currentTimeMillis();
+					Context context = getApplicationContext();
+					CharSequence contentTitle = getString(R.string.app_name);
+					CharSequence contentText = appName + "下载" + ":" + progress+ "%";
+					Intent notificationIntent = new Intent(this, DownloadService.class);
+					PendingIntent contentIntent = PendingIntent.getActivity(this,0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
-				nNotification = new Notification.Builder(context, "download").setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText).setWhen(when)
-						.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+					nNotification = new Notification.Builder(context, "download").setSmallIcon(R.drawable.ic_launcher).setTicker(tickerText).setWhen(when)
+							.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
-				nManager.notify(notificationId, nNotification);
+					nManager.notify(notificationId, nNotification);
+				}
 			}
+		} finally {
+			if (connection != null)
+				connection.disconnect();
+			in.close();
+			out.close();
 		}
-		if (connection != null)
-			connection.disconnect();
-		in.close();
-		out.close();
 
 		return totalReadSize;
 	}
@@ -117,7 +120,8 @@ public class DownloadService extends Service {
 			Toast.makeText(this, "没有内存卡", Toast.LENGTH_SHORT).show();
 			stopSelf();
 		}
-		return super.onStartCommand(intent, flags, startId);
+		// Killed during a download, the service is not restarted: it would get no intent to download.
+		return START_NOT_STICKY;
 	}
 
 	public void showProgressNotification() {

@@ -16,6 +16,9 @@ class DownloadThread extends Thread {
 			if (downTotalSize > 0) {
 				msg.what = 1;
 				service.handler.sendMessage(msg);
+			} else {
+				msg.what = 0;
+				service.handler.sendMessage(msg);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

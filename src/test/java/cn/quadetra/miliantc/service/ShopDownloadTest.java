@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
@@ -75,7 +76,7 @@ public class ShopDownloadTest {
         assertTrue(shadowOf(c.get()).isStoppedBySelf());
     }
 
-    /** A failed download ends with the notification gone, the service stopped and nothing offered; no storage stops it at once. */
+    /** A failed download ends with the notification gone, the service stopped and nothing offered; no storage stops it at once; none is restarted. */
     @Test
     public void failedDownloadEndsQuietly() throws Exception {
         Backend b = TestServers.start();
@@ -90,5 +91,7 @@ public class ShopDownloadTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         ServiceController<DownloadService> none = Robolectric.buildService(DownloadService.class, i).create().startCommand(0, 2);
         assertTrue(toast("没有内存卡") && shadowOf(none.get()).isStoppedBySelf() && progress() == null);
+        // killed meanwhile, the service is not started again without its intent
+        assertEquals(Service.START_NOT_STICKY, none.get().onStartCommand(i, 0, 3));
     }
 }
