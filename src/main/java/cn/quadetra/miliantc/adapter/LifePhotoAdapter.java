@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.log.Logger2;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 public class LifePhotoAdapter extends PagerAdapter {
 	private Logger2 log = Logger2.getLogger(LifePhotoAdapter.class);
 	Activity activity;
@@ -28,8 +30,8 @@ public class LifePhotoAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		// Only logs whether urls has a non-null entry for this page. Positions past the end of the
-		// array are tolerated.
+		// Loads this page's url into the page, which goes into the pager; a missing url is only
+		// logged. Positions past the end of the array are tolerated.
 		log.debug("instantiateItem");
 
 		View view = LayoutInflater.from(activity).inflate(R.layout.item_life_photo, null);
@@ -39,6 +41,7 @@ public class LifePhotoAdapter extends PagerAdapter {
 			String url = urls[position];
 			if (url != null) {
 				log.debug("LOAD IMG:" + url);
+				ImageLoader.getInstance().displayImage(url, item_iv);
 			} else {
 				log.debug("LOAD IMG:ERROR 22222222");
 			}
@@ -46,7 +49,8 @@ public class LifePhotoAdapter extends PagerAdapter {
 			log.debug("LOAD IMG:ERROR 111111111111");
 		}
 
-		return LayoutInflater.from(activity).inflate(R.layout.item_life_photo, null);
+		container.addView(view);
+		return view;
 
 	}
 

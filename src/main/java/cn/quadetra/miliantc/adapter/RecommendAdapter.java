@@ -26,12 +26,16 @@ import java.util.LinkedList;
  */
 public class RecommendAdapter extends BaseAdapter {
 
-	private Logger2 logger;
+	private Logger2 logger = Logger2.getLogger(RecommendAdapter.class);
 	private LinkedList<UserSimpleBeen> users;
 	int placeholderRes;
 	private int avatarSize = 0;
 
 	DisplayImageOptions displayOptions;
+
+	public RecommendAdapter(LinkedList<UserSimpleBeen> users) {
+		this.users = users;
+	}
 
 	/**
 	 * Returns null and logs when the list is null or the position is at or past the end.
@@ -93,12 +97,12 @@ public class RecommendAdapter extends BaseAdapter {
 			UserSimpleBeen u = users.get(position);
 			if (u != null) {
 				// name
-				if (!TextUtils.isEmpty(u.getNick())) holder.nameView.setText(u.getNick());
+				holder.nameView.setText(u.getNick());
 				// age
 				holder.ageView.setText(((int) u.getAge()) + "岁");
 				// place
 				String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
-				if (!TextUtils.isEmpty(placeStr)) holder.placeView.setText("" + placeStr);
+				holder.placeView.setText(placeStr);
 				// svip
 				if (u.getSvipoverdays() > 0) {
 					holder.svipView.setVisibility(View.VISIBLE);
