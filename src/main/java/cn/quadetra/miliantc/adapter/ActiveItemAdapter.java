@@ -93,7 +93,7 @@ public class ActiveItemAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(active.getPurl())) {
                 ImageLoader.getInstance().displayImage(active.getPurl(), holder.avatar, imageOptions);
             }
-            // The title is written only when both name and description are non-empty. For received
+            // The title is empty unless both name and description are non-empty. For received
             // gifts it reads "送你" + name + " - " + description.
             if (!TextUtils.isEmpty(active.getPname()) && !TextUtils.isEmpty(active.getPdesc())) {
                 if (isGiftReceived) {
@@ -101,16 +101,19 @@ public class ActiveItemAdapter extends BaseAdapter {
                 } else {
                     holder.nameView.setText(active.getPname() + " - " + active.getPdesc());
                 }
+            } else {
+                holder.nameView.setText("");
             }
             if (!TextUtils.isEmpty(active.getNick())) {
                 holder.timeView.setText(active.getNick());
                 // Tapping the nick opens that user's page. A new listener replaces any one left
                 // from an earlier item when the row is reused.
                 holder.timeView.setOnClickListener(new ActiveItemClickListener(this,active));
+            } else {
+                holder.timeView.setText("");
+                holder.timeView.setOnClickListener(null);
             }
-            if (!TextUtils.isEmpty(active.getPtime())) {
-                holder.statusView.setText(active.getPtime());
-            }
+            holder.statusView.setText(active.getPtime());
             // Sent gifts hide the tip container. This adapter never makes it visible again.
             if (!isGiftReceived) {
                 holder.container.setVisibility(View.GONE);

@@ -85,16 +85,9 @@ public class AdAdapter extends BaseAdapter {
 
 		AdBean ad = getAd(position);
 		if (ad != null) {
-			if (!TextUtils.isEmpty(ad.getName())) {
-				holder.titleView.setText(ad.getName());
-
-			}
-			if (!TextUtils.isEmpty(ad.getDownDesc())) {
-				holder.sizeView.setText(ad.getDownDesc());
-			}
-			if (!TextUtils.isEmpty(ad.getDesc())) {
-				holder.descView.setText(ad.getDesc());
-			}
+			holder.titleView.setText(ad.getName());
+			holder.sizeView.setText(ad.getDownDesc());
+			holder.descView.setText(ad.getDesc());
 
 			if (!TextUtils.isEmpty(ad.getLogoUrl())) {
 				// Uses the same thumbnail suffix as the FriendAdapter avatars. The loader caches

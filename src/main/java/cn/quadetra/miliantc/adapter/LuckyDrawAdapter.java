@@ -1,7 +1,6 @@
 package cn.quadetra.miliantc.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,10 +76,10 @@ public class LuckyDrawAdapter extends BaseAdapter {
         // 中奖用户
         LuckyDrawUser user = getUser(position);
         if( user != null ){
-            // Empty fields are not written to the view.
-            if( !TextUtils.isEmpty( user.getName() ) ) holder.nameView.setText(user.getName() );
-            if( !TextUtils.isEmpty( user.getTime() ) ) holder.timeView.setText(user.getTime() );
-            if( !TextUtils.isEmpty( user.getGiftname() ) ) holder.giftView.setText(user.getGiftname() );
+            // Empty fields leave the view empty.
+            holder.nameView.setText(user.getName() );
+            holder.timeView.setText(user.getTime() );
+            holder.giftView.setText(user.getGiftname() );
         }
 
         return convertView;

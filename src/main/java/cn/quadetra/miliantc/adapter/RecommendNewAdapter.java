@@ -176,12 +176,12 @@ public class RecommendNewAdapter extends BaseAdapter {
 			UserSimpleBeen u = items.get(position);
 			if (u != null) {
 				// name
-				if (!TextUtils.isEmpty(u.getNick())) holder.nameView.setText(u.getNick());
+				holder.nameView.setText(u.getNick());
 				// age
 				holder.ageView.setText(((int) u.getAge()) + "岁");
 				// place
 				String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
-				if (!TextUtils.isEmpty(placeStr)) holder.placeView.setText("" + placeStr);
+				holder.placeView.setText(placeStr);
 				// svip
 				if (u.getSvipoverdays() > 0) {
 					holder.svipView.setVisibility(View.VISIBLE);
