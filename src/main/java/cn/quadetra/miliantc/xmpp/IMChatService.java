@@ -18,6 +18,9 @@ public class IMChatService extends Service {
 	static Logger2 logger = Logger2.getLogger(IMChatService.class);
 	private void startXmpp() {
 		IMChatService.loginXmpp(this);
+		if (connectionMonitor != null) {
+			connectionMonitor.interrupt();
+		}
 		connectionMonitor = new ConnectionMonitor(this);
 		connectionMonitor.start();
 	}

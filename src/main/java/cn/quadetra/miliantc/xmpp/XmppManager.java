@@ -86,6 +86,10 @@ public class XmppManager {
                     logger.log("login --- connection == null, return false");
                     return XmppManager.LOGIN_ERROR;
                 }
+                // kept unconnected, so that the monitor tries again
+                if (!connection.isConnected()) {
+                    return XmppManager.LOGIN_SERVER_UNAVAILABLE;
+                }
 
                 connection.addPacketListener(packetListener, null);
                 logger.log("login --- try login  account:" + login);
