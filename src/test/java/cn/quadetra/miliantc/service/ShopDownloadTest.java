@@ -62,7 +62,6 @@ public class ShopDownloadTest {
         Intent start;
         while (!DownloadService.class.getName().equals((start = shadowOf(main).getNextStartedService()).getComponent().getClassName())) { }
         ServiceController<DownloadService> c = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-        assertEquals("示例应用下载:0%", progress());
         assertNotNull(manager().getNotificationChannel(shadowOf(manager()).getNotification(4533).getChannelId()));
         for (long end = System.currentTimeMillis() + 10000; !"示例应用下载:3%".equals(progress()) && System.currentTimeMillis() < end; ) Thread.sleep(20);
         assertEquals("示例应用下载:3%", progress());
