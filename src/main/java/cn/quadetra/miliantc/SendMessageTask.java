@@ -41,8 +41,9 @@ class SendMessageTask extends AsyncTask<String, Void, AckBeen> {
     }
 
     /**
-     * A null ack, a failed send, tells the user and leaves chatEnabled as it was. Any code other than 200 disables
-     * chat and shows the pay layout; 301 differs from other codes only in its log line.
+     * A null ack, a failed send, is told to the user and leaves chatEnabled as it was. Any code
+     * other than 200 disables chat and shows the pay layout; 301 differs from other codes only in
+     * its log line.
      */
     protected void handleResult(AckBeen ack) {
         if (ack != null) {

@@ -95,7 +95,7 @@ public class FocusFragment extends BaseFragment implements View.OnClickListener 
 		// screenWidth must be read before this runs, or the width and offset are both 0.
 		cursorOffset = screenWidth / tabCount; // 设置偏移量
 		Matrix matrix = new Matrix();
-		matrix.postTranslate(0, 0); // 设置默认平移量 (the first tab)
+		matrix.postTranslate(0, 0); // 设置默认平移量：第一个标签
 		cursor.setImageMatrix(matrix);
 	}
 	

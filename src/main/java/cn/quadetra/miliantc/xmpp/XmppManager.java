@@ -86,7 +86,7 @@ public class XmppManager {
                     logger.log("login --- connection == null, return false");
                     return XmppManager.LOGIN_ERROR;
                 }
-                // kept unconnected, so that the monitor tries again
+                // A connection that could not connect stays stored, so the monitor tries again.
                 if (!connection.isConnected()) {
                     return XmppManager.LOGIN_SERVER_UNAVAILABLE;
                 }
