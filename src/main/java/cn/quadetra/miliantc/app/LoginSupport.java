@@ -154,6 +154,9 @@ public class LoginSupport extends ActivitySupport {
 	}
 
 	public void startLocation() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
 		mLocationClient = new LocationClient(this);
 		myListener = new BaiduLocationListener(this);
 		mLocationClient.registerLocationListener(myListener);
