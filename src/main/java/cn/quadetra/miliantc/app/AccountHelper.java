@@ -11,7 +11,7 @@ import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.logintype.ChatModes;
 import cn.quadetra.miliantc.logintype.PreferenceUtil;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.Logger2;
 import cn.quadetra.miliantc.xmpp.IMChatService;
 
@@ -72,7 +72,7 @@ public class AccountHelper {
         }catch (Exception e){
         }
         try {
-            ServiceManager.getInstance(context).clear();
+            DatabaseHelper.getInstance(context).clear();
         }catch (Exception e){
         }
 

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import cn.quadetra.miliantc.AppConfig;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.AppVersionUtils;
 import cn.quadetra.miliantc.log.Encoder;
 import cn.quadetra.miliantc.log.Logger2;
@@ -120,7 +120,7 @@ public class BaseApplication extends Application {
         platform = AppStore.getPlatform(appContext);
         logger.log("channelId : " + channelId);
         logger.log("platform : " + platform);
-        ServiceManager.getInstance(appContext);
+        DatabaseHelper.getInstance(appContext);
 
         // These replace the static defaults above with the installed package's values.
         versionName = AppVersionUtils.getVersionName(appContext);
@@ -207,7 +207,7 @@ public class BaseApplication extends Application {
     public void onTerminate() {
         super.onTerminate();
         logger.log("onTerminate");
-        ServiceManager.getInstance(getApplicationContext()).close();
+        DatabaseHelper.getInstance(getApplicationContext()).close();
         finishAllActivities();
     }
 }

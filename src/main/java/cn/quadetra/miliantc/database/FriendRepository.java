@@ -30,7 +30,7 @@ public class FriendRepository {
 		List<MlFriend> friends = new ArrayList<MlFriend>();
 		Cursor cursor = null;
 		try {
-			cursor = ServiceManager.getInstance(context).db.query("friend", null, selection, null, null, null, "msgtime DESC");
+			cursor = DatabaseHelper.getInstance(context).db.query("friend", null, selection, null, null, null, "msgtime DESC");
 			while (cursor.moveToNext()) {
 				MlFriend f = new MlFriend();
 				f.setID(cursor.getInt(cursor.getColumnIndex("_id")));

@@ -79,7 +79,7 @@ public class MlMsgDao {
 		Cursor cursor = null;
 		List<MlMsg> mMsgs = null;
 		try {
-			ServiceManager sm = ServiceManager.getInstance(context);
+			DatabaseHelper sm = DatabaseHelper.getInstance(context);
 			cursor = sm.db.query("msg", null, selection, selectionArgs, null, null, "timestamp");
 
 			if (cursor.getCount() > 0) {
@@ -128,7 +128,7 @@ public class MlMsgDao {
 		String[] selectionArgs = new String[] { mid, String.valueOf(3), String.valueOf(4) };
 
 		try {
-			ServiceManager sm = ServiceManager.getInstance(context);
+			DatabaseHelper sm = DatabaseHelper.getInstance(context);
 			// Only _id is fetched because just the row count matters.
 			cursor = sm.db.query("msg", new String[] { "_id" }, "mid =? and msgtype !=? and msgtype !=? ", selectionArgs, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
@@ -162,7 +162,7 @@ public class MlMsgDao {
 		String[] selectionArgs = new String[] { String.valueOf(tuid), String.valueOf(2), String.valueOf(dayBeginning), String.valueOf(dayEnding) };
 
 		try {
-			ServiceManager sm = ServiceManager.getInstance(context);
+			DatabaseHelper sm = DatabaseHelper.getInstance(context);
 			cursor = sm.db.query("msg", new String[] { "_id" }, "fromid =? and msgtype =? and timestamp BETWEEN ? AND ?", selectionArgs, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				flag = true;
@@ -201,7 +201,7 @@ public class MlMsgDao {
 				values.put("timestamp", message.getTimestamp());
 				// Media columns are written only from schema version 2 on, matching the column
 				// probe in cursorToMsg.
-				if (ServiceManager.getInstance(context).db.getVersion() >= 2) {
+				if (DatabaseHelper.getInstance(context).db.getVersion() >= 2) {
 					values.put("mediathumb", message.getMediaThumb());
 					values.put("mediaurl", message.getMediaUrl());
 					values.put("mediatime", message.getMediaTime());
@@ -209,7 +209,7 @@ public class MlMsgDao {
 					values.put("clickmsg", message.getClickMsg());
 					values.put("clickevent", message.getClickEvent());
 				}
-				status = ServiceManager.getInstance(context).db.insert("msg", null, values);
+				status = DatabaseHelper.getInstance(context).db.insert("msg", null, values);
 			} catch (Exception e) {
 
 			}
@@ -229,7 +229,7 @@ public class MlMsgDao {
 		int number = 0;
 		try {
 			if (context != null) {
-				ServiceManager sdm = ServiceManager.getInstance(context);
+				DatabaseHelper sdm = DatabaseHelper.getInstance(context);
 				cursor = sdm.db.query("msg", null, "mid =? and isread =?", new String[] { queryStr, String.valueOf(1) }, null, null, "timestamp");
 				if (cursor != null) {
 					number = cursor.getCount();
@@ -248,7 +248,7 @@ public class MlMsgDao {
 	public static void markRead(Context context, String title) {
 		try {
 			if (context != null) {
-				ServiceManager sdm = ServiceManager.getInstance(context);
+				DatabaseHelper sdm = DatabaseHelper.getInstance(context);
 				String[] whereArg = new String[] { title };
 
 				ContentValues values = new ContentValues();

@@ -20,7 +20,7 @@ public class RetHiDao {
 		String[] selectARg = new String[] { String.valueOf(uid), String.valueOf(tuid) };
 		try {
 			log.debug("isRetHiExist  ");
-			ServiceManager sm = ServiceManager.getInstance(context);
+			DatabaseHelper sm = DatabaseHelper.getInstance(context);
 			cursor = sm.db.query("rethi", null, "uid =? and tuid =?", selectARg, null, null, null);
 			if (cursor.getCount() > 0) {
 				flag = true;
@@ -52,7 +52,7 @@ public class RetHiDao {
 				values.put("uid", hi.getUid());
 				values.put("tuid", hi.getTuid());
 				values.put("timestamp", hi.getTimestamp());
-				ServiceManager sm = ServiceManager.getInstance(context);
+				DatabaseHelper sm = DatabaseHelper.getInstance(context);
 				sm.db.insert("rethi", null, values);
 			} catch (Exception e) {
 				log.debug("insertRetHi Exception ");

@@ -9,7 +9,7 @@ import cn.quadetra.miliantc.ChatActivity;
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
 
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ public class ActivityHelper {
     public static void insertRecord(Context context, int uid, int kind) {
         ContentValues values = new ContentValues();
         values.put("histatus", kind);
-        ServiceManager.getInstance(context).db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) });
+        DatabaseHelper.getInstance(context).db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) });
         send(context, BroadcastActions.broadcastUpdateHiStatus, 4, new Intent().putExtra("FID", uid).putExtra("STATUS", kind));
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.database.MlMsgDao;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.ActivityHelper;
 import cn.quadetra.miliantc.xmpp.MessageParser;
 import cn.vikinginc.library.task.TaskPostListener;
@@ -32,7 +32,7 @@ public class ActionRequest extends BaseTask {
         ContentValues values = new ContentValues();
         values.put("msgunreadcount", 0);
         values.put("hasmsg", 0);
-        ServiceManager.getInstance(context).db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) });
+        DatabaseHelper.getInstance(context).db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) });
         ActivityHelper.clearUnread(context, uid);
         return result(true, uid);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import cn.quadetra.miliantc.app.AppStore;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.xmpp.MessageParser;
 import cn.vikinginc.library.task.TaskPostListener;
 import cn.vikinginc.library.task.TaskResult;
@@ -25,7 +25,7 @@ public class FriendDeleteTask extends BaseTask {
     @Override
     TaskResult<?> work(Object... params) {
         int uid = (Integer) params[0];
-        SQLiteDatabase db = ServiceManager.getInstance(context).db;
+        SQLiteDatabase db = DatabaseHelper.getInstance(context).db;
         db.delete("msg", "mid =?", new String[] { MessageParser.buildMid(AppStore.getLoginUid(context), uid) });
         db.delete("friend", "uid =?", new String[] { String.valueOf(uid) });
         return result(true, null);

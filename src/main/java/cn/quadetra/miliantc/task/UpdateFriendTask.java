@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.database.MlMsgDao;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.vikinginc.library.task.TaskPostListener;
 import cn.vikinginc.library.task.TaskResult;
 
@@ -41,7 +41,7 @@ public class UpdateFriendTask extends BaseTask {
         if (!isSend && msg.getMsgtype() >= 2 && msg.getMsgtype() <= 4) {
             values.put("hashi", 1);
         }
-        SQLiteDatabase db = ServiceManager.getInstance(context).db;
+        SQLiteDatabase db = DatabaseHelper.getInstance(context).db;
         if (db.update("friend", values, "uid =?", new String[] { String.valueOf(fid) }) == 0) {
             values.put("uid", fid);
             // the row is written whole, with the friend's profile: a list read meanwhile finds no row rather than one without a name

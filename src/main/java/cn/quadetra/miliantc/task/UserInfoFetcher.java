@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cn.quadetra.miliantc.beens.TClient;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 import cn.vikinginc.library.task.TaskPostListener;
 import cn.vikinginc.library.task.TaskResult;
@@ -53,7 +53,7 @@ public class UserInfoFetcher extends BaseTask {
         if (values == null) {
             return false;
         }
-        SQLiteDatabase db = ServiceManager.getInstance(context).db;
+        SQLiteDatabase db = DatabaseHelper.getInstance(context).db;
         if (db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) }) == 0 && insert) {
             values.put("uid", uid);
             return db.insert("friend", null, values) >= 0;

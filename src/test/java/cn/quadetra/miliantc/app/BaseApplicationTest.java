@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -23,7 +23,7 @@ public class BaseApplicationTest {
         assertEquals("tc_milian", BaseApplication.channelId);
         assertEquals(app.getApplicationContext(), BaseApplication.appContext);
         assertEquals(13, BaseApplication.versionCode);
-        assertTrue(ServiceManager.getInstance(app).db.isOpen());
+        assertTrue(DatabaseHelper.getInstance(app).db.isOpen());
         assertTrue(ImageLoader.getInstance().isInited());
     }
 }

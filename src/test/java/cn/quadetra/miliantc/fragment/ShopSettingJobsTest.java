@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.*;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.beens.FeedbackBeen;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.Encoder;
 import cn.quadetra.miliantc.logintype.ChatModes;
 
@@ -117,13 +117,13 @@ public class ShopSettingJobsTest {
         assertNotNull(nextIntent(WebViewActivity.class).getStringExtra("URL"));
 
         settings.findViewById(R.id.setting_switch_msg).performClick();
-        ServiceManager.getInstance(settings).db.execSQL("INSERT INTO friend (uid, nick) VALUES (?, ?)", new Object[] {me + 1, "友"});
+        DatabaseHelper.getInstance(settings).db.execSQL("INSERT INTO friend (uid, nick) VALUES (?, ?)", new Object[] {me + 1, "友"});
         settings.findViewById(R.id.setting_lyt_logout).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
         nextIntent(LoginActivity.class);
         assertFalse(AppStore.getLoginIMEIConfig(settings).isAutoLogin());
         assertEquals(ChatModes.modeDefault, AppStore.getLoginType(settings));
-        assertEquals(0, DatabaseUtils.queryNumEntries(ServiceManager.getInstance(settings).db, "friend"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(settings).db, "friend"));
         Robolectric.buildActivity(LoginActivity.class).setup();
         idle(3000);
         for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )

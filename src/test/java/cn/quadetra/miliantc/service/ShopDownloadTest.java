@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.Main;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.TestServers;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.xmpp.MessageRouter;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class ShopDownloadTest {
         Backend b = TestServers.start();
         int me = TestServers.newDeviceAccount();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ServiceManager.getInstance(RuntimeEnvironment.getApplication()).db.execSQL(
+        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).db.execSQL(
                 "INSERT INTO friend (uid, nick, hashi, msgtime) VALUES (?, ?, 1, ?)", new Object[] {me + 1, "TA", System.currentTimeMillis()});
         Main main = startMain();
         ListView hi = (ListView) main.findViewById(R.id.hi_lv);

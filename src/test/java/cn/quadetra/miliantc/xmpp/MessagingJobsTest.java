@@ -32,7 +32,7 @@ import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.data.MyEvent;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
-import cn.quadetra.miliantc.database.ServiceManager;
+import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
 
 import com.google.gson.Gson;
@@ -108,7 +108,7 @@ public class MessagingJobsTest {
         String[] a = new String[args.length];
         for (int i = 0; i < a.length; i++) a[i] = String.valueOf(args[i]);
         List<String> r = new ArrayList<>();
-        try (Cursor c = ServiceManager.getInstance(app).db.rawQuery(sql, a)) {
+        try (Cursor c = DatabaseHelper.getInstance(app).db.rawQuery(sql, a)) {
             if (c.moveToFirst()) for (int i = 0; i < c.getColumnCount(); i++) r.add(c.getString(i));
         }
         return r;

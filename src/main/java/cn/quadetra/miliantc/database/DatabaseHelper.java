@@ -5,22 +5,22 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Holds the app's one SQLite database (tables msg, rethi and friend) despite its name. Version 2
+ * Holds the app's one SQLite database (tables msg, rethi and friend). Version 2
  * added the media columns of msg.
  */
-public class ServiceManager extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static ServiceManager instance;
+    private static DatabaseHelper instance;
     public SQLiteDatabase db;
 
-    private ServiceManager(Context context) {
+    private DatabaseHelper(Context context) {
         super(context, "milian.db", null, 2);
         db = getWritableDatabase();
     }
 
-    public static synchronized ServiceManager getInstance(Context context) {
+    public static synchronized DatabaseHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new ServiceManager(context.getApplicationContext());
+            instance = new DatabaseHelper(context.getApplicationContext());
         }
         return instance;
     }
