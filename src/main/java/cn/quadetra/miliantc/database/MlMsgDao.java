@@ -79,8 +79,7 @@ public class MlMsgDao {
 		Cursor cursor = null;
 		List<MlMsg> mMsgs = null;
 		try {
-			DatabaseHelper sm = DatabaseHelper.getInstance(context);
-			cursor = sm.db.query("msg", null, selection, selectionArgs, null, null, "timestamp");
+			cursor = DatabaseHelper.getInstance(context).db.query("msg", null, selection, selectionArgs, null, null, "timestamp");
 
 			if (cursor.getCount() > 0) {
 				mMsgs = new ArrayList<MlMsg>();
@@ -128,9 +127,8 @@ public class MlMsgDao {
 		String[] selectionArgs = new String[] { mid, String.valueOf(3), String.valueOf(4) };
 
 		try {
-			DatabaseHelper sm = DatabaseHelper.getInstance(context);
 			// Only _id is fetched because just the row count matters.
-			cursor = sm.db.query("msg", new String[] { "_id" }, "mid =? and msgtype !=? and msgtype !=? ", selectionArgs, null, null, null);
+			cursor = DatabaseHelper.getInstance(context).db.query("msg", new String[] { "_id" }, "mid =? and msgtype !=? and msgtype !=? ", selectionArgs, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				flag = true;
 				log.debug("hasMsgWithFriend :" + tuid + "  true");
@@ -162,8 +160,7 @@ public class MlMsgDao {
 		String[] selectionArgs = new String[] { String.valueOf(tuid), String.valueOf(2), String.valueOf(dayBeginning), String.valueOf(dayEnding) };
 
 		try {
-			DatabaseHelper sm = DatabaseHelper.getInstance(context);
-			cursor = sm.db.query("msg", new String[] { "_id" }, "fromid =? and msgtype =? and timestamp BETWEEN ? AND ?", selectionArgs, null, null, null);
+			cursor = DatabaseHelper.getInstance(context).db.query("msg", new String[] { "_id" }, "fromid =? and msgtype =? and timestamp BETWEEN ? AND ?", selectionArgs, null, null, null);
 			if (cursor != null && cursor.getCount() > 0) {
 				flag = true;
 				log.debug("isOtherHi2Me :" + tuid + "  true");
@@ -229,8 +226,7 @@ public class MlMsgDao {
 		int number = 0;
 		try {
 			if (context != null) {
-				DatabaseHelper sdm = DatabaseHelper.getInstance(context);
-				cursor = sdm.db.query("msg", null, "mid =? and isread =?", new String[] { queryStr, String.valueOf(1) }, null, null, "timestamp");
+				cursor = DatabaseHelper.getInstance(context).db.query("msg", null, "mid =? and isread =?", new String[] { queryStr, String.valueOf(1) }, null, null, "timestamp");
 				if (cursor != null) {
 					number = cursor.getCount();
 				}

@@ -20,8 +20,7 @@ public class RetHiDao {
 		String[] selectARg = new String[] { String.valueOf(uid), String.valueOf(tuid) };
 		try {
 			log.debug("isRetHiExist  ");
-			DatabaseHelper sm = DatabaseHelper.getInstance(context);
-			cursor = sm.db.query("rethi", null, "uid =? and tuid =?", selectARg, null, null, null);
+			cursor = DatabaseHelper.getInstance(context).db.query("rethi", null, "uid =? and tuid =?", selectARg, null, null, null);
 			if (cursor.getCount() > 0) {
 				flag = true;
 			} else {
@@ -52,8 +51,7 @@ public class RetHiDao {
 				values.put("uid", hi.getUid());
 				values.put("tuid", hi.getTuid());
 				values.put("timestamp", hi.getTimestamp());
-				DatabaseHelper sm = DatabaseHelper.getInstance(context);
-				sm.db.insert("rethi", null, values);
+				DatabaseHelper.getInstance(context).db.insert("rethi", null, values);
 			} catch (Exception e) {
 				log.debug("insertRetHi Exception ");
 			}
