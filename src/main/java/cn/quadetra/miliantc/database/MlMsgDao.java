@@ -77,12 +77,12 @@ public class MlMsgDao {
 		if (context == null)
 			return null;
 		Cursor cursor = null;
-		List<MlMsg> mMsgs = null;
+		List<MlMsg> msgs = null;
 		try {
 			cursor = DatabaseHelper.getInstance(context).db.query("msg", null, selection, selectionArgs, null, null, "timestamp");
 
 			if (cursor.getCount() > 0) {
-				mMsgs = new ArrayList<MlMsg>();
+				msgs = new ArrayList<MlMsg>();
 
 				// only the latest 30 messages are read
 				if (cursor.getCount() > 30) {
@@ -95,10 +95,10 @@ public class MlMsgDao {
 				}
 
 				while (cursor.moveToNext()) {
-					MlMsg mMsg = cursorToMsg(cursor);
-					if (mMsg != null) {
-						mMsgs.add(mMsg);
-						log.debug("msg :" + mMsg.getTimestamp());
+					MlMsg msg = cursorToMsg(cursor);
+					if (msg != null) {
+						msgs.add(msg);
+						log.debug("msg :" + msg.getTimestamp());
 					} else {
 						log.debug("msg == null");
 					}
@@ -113,7 +113,7 @@ public class MlMsgDao {
 				cursor.close();
 			}
 		}
-		return mMsgs;
+		return msgs;
 	}
 
 	/**
@@ -244,13 +244,13 @@ public class MlMsgDao {
 	public static void markRead(Context context, String title) {
 		try {
 			if (context != null) {
-				DatabaseHelper sdm = DatabaseHelper.getInstance(context);
+				DatabaseHelper helper = DatabaseHelper.getInstance(context);
 				String[] whereArg = new String[] { title };
 
 				ContentValues values = new ContentValues();
 				values.put("isread", 0);
 				// Resets isread on every message whose mid equals title, in a single update.
-				sdm.db.update("msg", values, "mid =?  ", whereArg);
+				helper.db.update("msg", values, "mid =?  ", whereArg);
 			}
 		} catch (Exception e) {
 

@@ -17,10 +17,10 @@ public class RetHiDao {
 	public static boolean isRetHiExist(Context context, int uid, int tuid) {
 		boolean flag = false;
 		Cursor cursor = null;
-		String[] selectARg = new String[] { String.valueOf(uid), String.valueOf(tuid) };
+		String[] selectionArgs = new String[] { String.valueOf(uid), String.valueOf(tuid) };
 		try {
 			log.debug("isRetHiExist  ");
-			cursor = DatabaseHelper.getInstance(context).db.query("rethi", null, "uid =? and tuid =?", selectARg, null, null, null);
+			cursor = DatabaseHelper.getInstance(context).db.query("rethi", null, "uid =? and tuid =?", selectionArgs, null, null, null);
 			if (cursor.getCount() > 0) {
 				flag = true;
 			} else {
