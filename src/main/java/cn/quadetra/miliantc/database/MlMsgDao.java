@@ -3,6 +3,7 @@ package cn.quadetra.miliantc.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.text.format.DateUtils;
 
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.log.Logger2;
@@ -156,7 +157,7 @@ public class MlMsgDao {
 		long dayBeginning = TimeTool.timeBeginning(timestamp);
 		// The window spans 86,400,000 ms (24 hours) from dayBeginning. BETWEEN includes both ends,
 		// so a message stamped exactly dayEnding also matches.
-		long dayEnding = dayBeginning + 86400000L;
+		long dayEnding = dayBeginning + DateUtils.DAY_IN_MILLIS;
 		String[] selectionArgs = new String[] { String.valueOf(tuid), String.valueOf(2), String.valueOf(dayBeginning), String.valueOf(dayEnding) };
 
 		try {

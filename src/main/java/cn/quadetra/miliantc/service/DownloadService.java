@@ -56,7 +56,7 @@ public class DownloadService extends Service {
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(10000);
 		totalSize = connection.getContentLength();
-		if (connection.getResponseCode() == 404) {
+		if (connection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 			throw new Exception("fail!");
 		}
 
