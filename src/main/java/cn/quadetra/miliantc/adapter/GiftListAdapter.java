@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Adapter for the gift list. Rows come from item_gift and recycled rows are reused through a
- * GiftViewHolder2 kept in the view tag.
+ * GiftListViewHolder kept in the view tag.
  */
 public class GiftListAdapter extends BaseAdapter {
     private final Logger2 log = Logger2.getLogger(GiftListAdapter.class);
@@ -70,19 +70,19 @@ public class GiftListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup parent) {
-        GiftViewHolder2 holder = null;
+        GiftListViewHolder holder = null;
         // The view lookups run only when a row is first inflated. Later calls read the holder back
         // from the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift, null);
-            holder = new GiftViewHolder2(this);
+            holder = new GiftListViewHolder(this);
             holder.icon = (ImageView) convertView.findViewById(R.id.item_gift_icon);
             holder.name = (TextView) convertView.findViewById(R.id.item_gift_tv_name);
             holder.msg = (TextView) convertView.findViewById(R.id.item_gift_tv_msg);
             holder.price = (TextView) convertView.findViewById(R.id.item_gift_tv_price);
             convertView.setTag(holder);
         } else {
-            holder = (GiftViewHolder2) convertView.getTag();
+            holder = (GiftListViewHolder) convertView.getTag();
             // A reused row may still show the previous item's icon. The placeholder is set first
             // so that icon stays hidden until the new image loads.
             holder.icon.setImageResource(R.drawable.img_empty_photo);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.ChatActivity;
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.adapter.FriendAdapter2;
+import cn.quadetra.miliantc.adapter.ConversationAdapter;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlFriend;
@@ -40,7 +40,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
 	ListView listView;
 	TextView emptyText;
 	
-	FriendAdapter2 adapter;
+	ConversationAdapter adapter;
 	
 	long lastClickTime = 0L;
 	
@@ -81,7 +81,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
 			listView.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
 			log.debug("initDatas  set data");
-			adapter = new FriendAdapter2(getActivity(), list);
+			adapter = new ConversationAdapter(getActivity(), list);
 			listView.setAdapter(adapter);
 		}
 	}

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 //礼物列表项视图
-class GiftViewHolder2 {
+class GiftListViewHolder {
     /**
      * Row views of one gift item, stored in the row's tag so a reused row skips findViewById.
      */
@@ -14,7 +14,7 @@ class GiftViewHolder2 {
     TextView msg;
 
     final GiftListAdapter adapter;
-    GiftViewHolder2(GiftListAdapter adapter) {
+    GiftListViewHolder(GiftListAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -20,9 +20,9 @@ import java.util.List;
 /**
  * Conversation rows: last message, its time and the unread count. Same list API as FriendAdapter.
  */
-public class FriendAdapter2 extends FriendAdapter {
+public class ConversationAdapter extends FriendAdapter {
 
-	public FriendAdapter2(Activity activity, List<MlFriend> friends) {
+	public ConversationAdapter(Activity activity, List<MlFriend> friends) {
 		super(activity, friends);
 	}
 
