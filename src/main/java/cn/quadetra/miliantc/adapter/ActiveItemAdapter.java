@@ -79,8 +79,8 @@ public class ActiveItemAdapter extends BaseAdapter {
             holder.avatar = (ImageView) convertView.findViewById(R.id.item_gift_icon);
             holder.container = (LinearLayout) convertView.findViewById(R.id.item_gift_lyt_tip);
             holder.nameView = (TextView) convertView.findViewById(R.id.item_gift_tv_name);
-            holder.timeView = (TextView) convertView.findViewById(R.id.item_gift_tv_from);
-            holder.statusView = (TextView) convertView.findViewById(R.id.item_gift_tv_time);
+            holder.fromView = (TextView) convertView.findViewById(R.id.item_gift_tv_from);
+            holder.timeView = (TextView) convertView.findViewById(R.id.item_gift_tv_time);
             convertView.setTag(holder);
         } else {
             // A reused row may still show the previous avatar. The placeholder is set before the
@@ -105,15 +105,15 @@ public class ActiveItemAdapter extends BaseAdapter {
                 holder.nameView.setText("");
             }
             if (!TextUtils.isEmpty(active.getNick())) {
-                holder.timeView.setText(active.getNick());
+                holder.fromView.setText(active.getNick());
                 // Tapping the nick opens that user's page. A new listener replaces any one left
                 // from an earlier item when the row is reused.
-                holder.timeView.setOnClickListener(new ActiveItemClickListener(this,active));
+                holder.fromView.setOnClickListener(new ActiveItemClickListener(this,active));
             } else {
-                holder.timeView.setText("");
-                holder.timeView.setOnClickListener(null);
+                holder.fromView.setText("");
+                holder.fromView.setOnClickListener(null);
             }
-            holder.statusView.setText(active.getPtime());
+            holder.timeView.setText(active.getPtime());
             // Sent gifts hide the tip container. This adapter never makes it visible again.
             if (!isGiftReceived) {
                 holder.container.setVisibility(View.GONE);

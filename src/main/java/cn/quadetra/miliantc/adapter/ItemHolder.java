@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 	ImageView avatar;
 	TextView nameView;
+	TextView fromView;
 	TextView timeView;
-	TextView statusView;
 	LinearLayout container;
 }
