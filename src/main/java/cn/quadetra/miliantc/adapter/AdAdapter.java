@@ -31,9 +31,9 @@ public class AdAdapter extends BaseAdapter {
 	 * Keeps the caller's list as given. Empty or failed logo loads show img_empty_photo, and
 	 * loaded images are cached in memory and on disk.
 	 */
-	public AdAdapter(Activity activity, List<AdBean> friends) {
+	public AdAdapter(Activity activity, List<AdBean> ads) {
 		this.activity = activity;
-		this.ads = friends;
+		this.ads = ads;
 		emptyImageRes = R.drawable.img_empty_photo;
 		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(emptyImageRes).showImageOnFail(emptyImageRes).cacheInMemory(true).cacheOnDisk(true).build();
 	}
@@ -54,12 +54,12 @@ public class AdAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getAd(arg0);
+	public Object getItem(int position) {
+		return getAd(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}

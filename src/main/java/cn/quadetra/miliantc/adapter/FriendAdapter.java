@@ -103,12 +103,12 @@ public class FriendAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getFriend(arg0);
+	public Object getItem(int position) {
+		return getFriend(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row reports id 0.
 		return 0;
 	}

@@ -87,17 +87,17 @@ public class GiftListAdapter extends BaseAdapter {
             // so that icon stays hidden until the new image loads.
             holder.icon.setImageResource(R.drawable.img_empty_photo);
         }
-        ItemBeen rom = getItemAt(i);
-        if (rom != null) {
+        ItemBeen item = getItemAt(i);
+        if (item != null) {
             // Each text field is set on every bind, empty when the item has no value for it.
-            if (!TextUtils.isEmpty(rom.getIconUrl())) {
-                ImageLoader.getInstance().displayImage(rom.getIconUrl(), holder.icon, imageOptions);
+            if (!TextUtils.isEmpty(item.getIconUrl())) {
+                ImageLoader.getInstance().displayImage(item.getIconUrl(), holder.icon, imageOptions);
             }
-            holder.name.setText(rom.getName());
-            holder.msg.setText(rom.getDesc());
+            holder.name.setText(item.getName());
+            holder.msg.setText(item.getDesc());
             // Only positive prices are shown. The (int) cast drops any fraction, so 9.9 would show
             // as "9元".
-            holder.price.setText(rom.getPrice() > 0 ? (int) rom.getPrice() + "元" : "");
+            holder.price.setText(item.getPrice() > 0 ? (int) item.getPrice() + "元" : "");
         }
 
         return convertView;

@@ -55,9 +55,9 @@ public class LifePhotoAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Identity check, so the object returned by instantiateItem has to be the page view
 		// itself; destroyItem casts it to View as well.
-		return arg0 == arg1;
+		return view == object;
 	}
 }
