@@ -16,21 +16,21 @@ final class MessageDispatchHandler extends Handler {
         if (msg.what == 0) {
             if (IMChatService.contextHolder != null) {
                 IMChatService.logger.log("handleMessage");
-                org.jivesoftware.smack.packet.Message xmm = (org.jivesoftware.smack.packet.Message) msg.obj;
-                if (xmm != null
-                        && xmm.getType().toString().endsWith("error")) {
-                    IMChatService.logger.log("msg type:" + xmm.getType());
+                org.jivesoftware.smack.packet.Message xmppMessage = (org.jivesoftware.smack.packet.Message) msg.obj;
+                if (xmppMessage != null
+                        && xmppMessage.getType().toString().endsWith("error")) {
+                    IMChatService.logger.log("msg type:" + xmppMessage.getType());
                 } else {
-                    MlMsg msg2 = MessageParser.parseMessage(
-                            IMChatService.contextHolder, xmm);
-                    if (msg2 != null) {
+                    MlMsg mlMsg = MessageParser.parseMessage(
+                            IMChatService.contextHolder, xmppMessage);
+                    if (mlMsg != null) {
                         // xmpp type 0: chat message, 1: broadcast message
-                        if (msg2.getXmppType() == 0) {
+                        if (mlMsg.getXmppType() == 0) {
                             MessageRouter.insertMessage(
-                                    IMChatService.contextHolder, msg2);
-                        } else if (msg2.getXmppType() == 1) {
+                                    IMChatService.contextHolder, mlMsg);
+                        } else if (mlMsg.getXmppType() == 1) {
                             MessageRouter.routeMessage(
-                                    IMChatService.contextHolder, msg2);
+                                    IMChatService.contextHolder, mlMsg);
                         }
                     }
                 }
