@@ -99,7 +99,7 @@ public class RecommendAdapter extends BaseAdapter {
 				// name
 				holder.nameView.setText(u.getNick());
 				// age
-				holder.ageView.setText(((int) u.getAge()) + "岁");
+				holder.ageView.setText(u.getAge() + "岁");
 				// place
 				String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
 				holder.placeView.setText(placeStr);

@@ -178,7 +178,7 @@ public class RecommendNewAdapter extends BaseAdapter {
 				// name
 				holder.nameView.setText(u.getNick());
 				// age
-				holder.ageView.setText(((int) u.getAge()) + "岁");
+				holder.ageView.setText(u.getAge() + "岁");
 				// place
 				String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
 				holder.placeView.setText(placeStr);

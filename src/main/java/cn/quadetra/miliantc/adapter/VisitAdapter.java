@@ -120,7 +120,7 @@ public class VisitAdapter extends BaseAdapter {
 			String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
 			// Empty unless age is positive and a place exists. For example, age 25 gives "25岁",
 			// two spaces, then placeStr.
-			holder.msgView.setText(u.getAge() > 0 && !TextUtils.isEmpty(placeStr) ? ((int) u.getAge()) + "岁"
+			holder.msgView.setText(u.getAge() > 0 && !TextUtils.isEmpty(placeStr) ? u.getAge() + "岁"
 					+ "  " + placeStr : "");
 
 			holder.timeView.setText(v.getVisitTime());

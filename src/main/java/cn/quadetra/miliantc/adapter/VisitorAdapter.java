@@ -69,7 +69,7 @@ public class VisitorAdapter extends BaseAdapter {
 		UserSimpleBeen u = getUser(position);
 		nameView.setText(TextUtils.isEmpty(u.getNick()) ? "" : u.getNick());
 		String placeStr = AddressFormatter.formatAddress(u.getProvince(), u.getCity());
-		msgView.setText(((int) u.getAge()) + "岁" + (TextUtils.isEmpty(placeStr) ? "" : "  " + placeStr));
+		msgView.setText(u.getAge() + "岁" + (TextUtils.isEmpty(placeStr) ? "" : "  " + placeStr));
 		if (u.getPhoto() != null && !TextUtils.isEmpty(u.getPhoto().getLocaluri())) {
 			ImageLoader.getInstance().displayImage(u.getPhoto().getLocaluri() + "?imageMogr2/thumbnail/200x/crop/x200",
 					avatarView, displayOptions);
