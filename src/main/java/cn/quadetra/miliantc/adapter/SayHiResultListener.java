@@ -26,9 +26,8 @@ class SayHiResultListener implements TaskPostListener<String> {
 			adapter.logger.log("Say Hi success , to insert db");
 			ToastUtil.showToast(adapter.activity, R.string.say_hi_success);
 			// 数据插入
-			HiRecordTask task2 = new HiRecordTask(adapter.activity, null, new InsertVisitListener(this),
-					102);
-			task2.execute(userId, 2);
+			new HiRecordTask(adapter.activity, null, new InsertVisitListener(this),
+					102).execute(userId, 2);
 		} else if (result.getCode() == 2) {
 			adapter.logger.log("you had Say Hi to this user today");
 			ToastUtil.showToast(adapter.activity, R.string.say_hi_failed);

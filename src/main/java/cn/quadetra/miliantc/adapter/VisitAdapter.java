@@ -64,8 +64,7 @@ public class VisitAdapter extends BaseAdapter {
 	 * The result reaches SayHiResultListener together with the same uid.
 	 */
 	final void sayHi(int uid) {
-		SayHiTask task = new SayHiTask(activity, null, new SayHiResultListener(this, uid), 101);
-		task.execute(uid, 1);
+		new SayHiTask(activity, null, new SayHiResultListener(this, uid), 101).execute(uid, 1);
 	}
 
 	/**

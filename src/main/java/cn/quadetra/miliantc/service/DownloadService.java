@@ -106,8 +106,7 @@ public class DownloadService extends Service {
 	}
 
 	public void startDownloadThread() {
-		Thread downLoadThread = new DownloadThread(this);
-		downLoadThread.start();
+		new DownloadThread(this).start();
 	}
 
 	public int onStartCommand(Intent intent, int flags, int startId) {

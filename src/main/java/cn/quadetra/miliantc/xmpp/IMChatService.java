@@ -28,8 +28,7 @@ public class IMChatService extends Service {
 	static void loginXmpp(Context context) {
 		logger.log("loginXmpp");
 		// run as seperate thread
-		LoginTask task = new LoginTask(context);
-		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new LoginTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	private void stopXmpp() {

@@ -21,9 +21,8 @@ public class MessageRouter {
      */
     public static void insertMessage(Context context, MlMsg msg) {
         if (msg.getMsgtype() != 5) {
-            InsertMsgTask task = new InsertMsgTask(context, null, new DbInsertListener(
-                    context, msg), 203);
-            task.execute(msg);
+            new InsertMsgTask(context, null, new DbInsertListener(
+                    context, msg), 203).execute(msg);
         } else {
             logger.log("insertMsg2Db ad msg");
             MyEvent event = new MyEvent("MSG_AD");
@@ -56,9 +55,8 @@ public class MessageRouter {
 
     static void updateFriend(Context context, MlMsg msg) {
         int friendId = msg.getFromid();
-        UpdateFriendTask friendtask = new UpdateFriendTask(context, null,
+        new UpdateFriendTask(context, null,
                 new FriendUpdateListener(msg,context,friendId),
-                301);
-        friendtask.execute(friendId, msg, false);
+                301).execute(friendId, msg, false);
     }
 }
