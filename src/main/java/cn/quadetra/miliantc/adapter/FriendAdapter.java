@@ -62,7 +62,7 @@ public class FriendAdapter extends BaseAdapter {
 	// only says hi when no hi has been sent yet
 	final void sendHi(Context context, int tuid, int status) {
 		if (status == 0) {
-			new SayHiTask(context, null, new PostResultListener(FriendAdapter.this, context, tuid), 102).request(tuid, 1);
+			new SayHiTask(context, null, new PostResultListener(this, context, tuid), 102).request(tuid, 1);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class FriendAdapter extends BaseAdapter {
 	 * Requests this uid's status with request code 101. The result goes to SayHiListener.
 	 */
 	final void loadFriendStatus(int uid) {
-		new FriendTask(activity, null, new SayHiListener(FriendAdapter.this, uid), 101).request(uid, 1);
+		new FriendTask(activity, null, new SayHiListener(this, uid), 101).request(uid, 1);
 	}
 
 	/**
