@@ -67,9 +67,9 @@ public class FriendAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Requests this uid's status with request code 101. The result goes to SayHiListener.
+	 * Says hi to this uid with request code 101. The result goes to SayHiListener.
 	 */
-	final void loadFriendStatus(int uid) {
+	final void sayHi(int uid) {
 		new FriendTask(activity, null, new SayHiListener(this, uid), 101).request(uid, 1);
 	}
 

@@ -43,7 +43,7 @@ class UserClickListener implements View.OnClickListener {
             new AdStatTask(adapter.activity, null, null, 401).start(friend.getUid());
 
         } else if (friend.getMsgtype() == 3) {
-            adapter.loadFriendStatus(friend.getUid() );
+            adapter.sayHi(friend.getUid() );
 
         } else if (friend.getMsgtype() == 4) {
             adapter.sendHi(adapter.activity, friend.getUid(), friend.getHiStatus());
