@@ -31,9 +31,9 @@ import java.util.List;
      * Blocking round trip. send_active must finish writing before recv_active reads, and no other
      * call on this client may run between them, or recv reads that call's reply.
      */
-    public ActiveBeen active(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public ActiveBeen active(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_active(HeadBeen);
+      send_active(headBeen);
       return recv_active();
     }
 
@@ -41,10 +41,10 @@ import java.util.List;
      * Wraps the header in active_args and writes it as message "active". The string must match the
      * server's method name exactly, or the server answers with an unknown-method exception.
      */
-    public void send_active(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_active(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$active_args args = new IServices$active_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("active", args);
     }
 
@@ -70,16 +70,16 @@ import java.util.List;
      * Pairs send_activeitems and recv_activeitems under the name "activeitems". An empty list from
      * the server is returned as an empty list; a missing list raises MISSING_RESULT.
      */
-    public List<Activeitem> activeitems(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public List<Activeitem> activeitems(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
-      send_activeitems(HeadBeen, uid);
+      send_activeitems(headBeen, uid);
       return recv_activeitems();
     }
 
-    public void send_activeitems(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public void send_activeitems(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
       IServices$activeitems_args args = new IServices$activeitems_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       // The setter also marks the primitive uid as set, which a plain field assignment would not.
       // Setter order has no effect on what is written.
       args.setUid(uid);
@@ -103,9 +103,9 @@ import java.util.List;
     /**
      * Sends the header with adid and rtype and blocks for the AckBeen answer.
      */
-    public AckBeen adReport(HeadBeen HeadBeen, int adid, short rtype) throws org.apache.thrift.TException
+    public AckBeen adReport(HeadBeen headBeen, int adid, short rtype) throws org.apache.thrift.TException
     {
-      send_adReport(HeadBeen, adid, rtype);
+      send_adReport(headBeen, adid, rtype);
       return recv_adReport();
     }
 
@@ -113,10 +113,10 @@ import java.util.List;
      * adid is an int and rtype a short on the wire. A caller passing a wider value must narrow it
      * first, and the narrowing may lose bits.
      */
-    public void send_adReport(HeadBeen HeadBeen, int adid, short rtype) throws org.apache.thrift.TException
+    public void send_adReport(HeadBeen headBeen, int adid, short rtype) throws org.apache.thrift.TException
     {
       IServices$adReport_args args = new IServices$adReport_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setAdid(adid);
       args.setRtype(rtype);
       sendBase("adReport", args);
@@ -136,16 +136,16 @@ import java.util.List;
      * Sends only the header under "adlist" and blocks for the list. A null list from the server
      * surfaces as MISSING_RESULT, never as null.
      */
-    public List<AdBean> adlist(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public List<AdBean> adlist(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_adlist(HeadBeen);
+      send_adlist(headBeen);
       return recv_adlist();
     }
 
-    public void send_adlist(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_adlist(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$adlist_args args = new IServices$adlist_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("adlist", args);
     }
 
@@ -191,16 +191,16 @@ import java.util.List;
      * flag is passed through unchanged as a string field of articlelist_args. This client gives it
      * no meaning.
      */
-    public Articles articlelist(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public Articles articlelist(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
-      send_articlelist(HeadBeen, flag);
+      send_articlelist(headBeen, flag);
       return recv_articlelist();
     }
 
-    public void send_articlelist(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public void send_articlelist(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
       IServices$articlelist_args args = new IServices$articlelist_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setFlag(flag);
       sendBase("articlelist", args);
     }
@@ -219,16 +219,16 @@ import java.util.List;
      * Sends tid and aType with the header. The reply is an AckBeen, so any failure reported inside
      * it must be checked by the caller; only a missing reply throws here.
      */
-    public AckBeen attention(HeadBeen HeadBeen, int tid, short aType) throws org.apache.thrift.TException
+    public AckBeen attention(HeadBeen headBeen, int tid, short aType) throws org.apache.thrift.TException
     {
-      send_attention(HeadBeen, tid, aType);
+      send_attention(headBeen, tid, aType);
       return recv_attention();
     }
 
-    public void send_attention(HeadBeen HeadBeen, int tid, short aType) throws org.apache.thrift.TException
+    public void send_attention(HeadBeen headBeen, int tid, short aType) throws org.apache.thrift.TException
     {
       IServices$attention_args args = new IServices$attention_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setTid(tid);
       args.setAType(aType);
       sendBase("attention", args);
@@ -248,16 +248,16 @@ import java.util.List;
      * Returns the UserSimpleBeen list for the given asType. An empty list comes back as empty, not
      * as an exception.
      */
-    public List<UserSimpleBeen> attentions(HeadBeen HeadBeen, short asType) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> attentions(HeadBeen headBeen, short asType) throws org.apache.thrift.TException
     {
-      send_attentions(HeadBeen, asType);
+      send_attentions(headBeen, asType);
       return recv_attentions();
     }
 
-    public void send_attentions(HeadBeen HeadBeen, short asType) throws org.apache.thrift.TException
+    public void send_attentions(HeadBeen headBeen, short asType) throws org.apache.thrift.TException
     {
       IServices$attentions_args args = new IServices$attentions_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setAsType(asType);
       sendBase("attentions", args);
     }
@@ -275,16 +275,16 @@ import java.util.List;
     /**
      * Sends mobile and code with the header under "authcode" and blocks for the AckBeen.
      */
-    public AckBeen authcode(HeadBeen HeadBeen, String mobile, String code) throws org.apache.thrift.TException
+    public AckBeen authcode(HeadBeen headBeen, String mobile, String code) throws org.apache.thrift.TException
     {
-      send_authcode(HeadBeen, mobile, code);
+      send_authcode(headBeen, mobile, code);
       return recv_authcode();
     }
 
-    public void send_authcode(HeadBeen HeadBeen, String mobile, String code) throws org.apache.thrift.TException
+    public void send_authcode(HeadBeen headBeen, String mobile, String code) throws org.apache.thrift.TException
     {
       IServices$authcode_args args = new IServices$authcode_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setMobile(mobile);
       args.setCode(code);
       sendBase("authcode", args);
@@ -303,16 +303,16 @@ import java.util.List;
     /**
      * Same shape as authcode without the code field. It is written as message "authmobile".
      */
-    public AckBeen authmobile(HeadBeen HeadBeen, String mobile) throws org.apache.thrift.TException
+    public AckBeen authmobile(HeadBeen headBeen, String mobile) throws org.apache.thrift.TException
     {
-      send_authmobile(HeadBeen, mobile);
+      send_authmobile(headBeen, mobile);
       return recv_authmobile();
     }
 
-    public void send_authmobile(HeadBeen HeadBeen, String mobile) throws org.apache.thrift.TException
+    public void send_authmobile(HeadBeen headBeen, String mobile) throws org.apache.thrift.TException
     {
       IServices$authmobile_args args = new IServices$authmobile_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setMobile(mobile);
       sendBase("authmobile", args);
     }
@@ -330,16 +330,16 @@ import java.util.List;
     /**
      * aid is a short and answer a string. Both are sent with the header in autoanswer_args.
      */
-    public AckBeen autoanswer(HeadBeen HeadBeen, short aid, String answer) throws org.apache.thrift.TException
+    public AckBeen autoanswer(HeadBeen headBeen, short aid, String answer) throws org.apache.thrift.TException
     {
-      send_autoanswer(HeadBeen, aid, answer);
+      send_autoanswer(headBeen, aid, answer);
       return recv_autoanswer();
     }
 
-    public void send_autoanswer(HeadBeen HeadBeen, short aid, String answer) throws org.apache.thrift.TException
+    public void send_autoanswer(HeadBeen headBeen, short aid, String answer) throws org.apache.thrift.TException
     {
       IServices$autoanswer_args args = new IServices$autoanswer_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setAid(aid);
       args.setAnswer(answer);
       sendBase("autoanswer", args);
@@ -384,16 +384,16 @@ import java.util.List;
     /**
      * Sends uid with the header and blocks for the AckBeen answer under "contactway".
      */
-    public AckBeen contactway(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public AckBeen contactway(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
-      send_contactway(HeadBeen, uid);
+      send_contactway(headBeen, uid);
       return recv_contactway();
     }
 
-    public void send_contactway(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public void send_contactway(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
       IServices$contactway_args args = new IServices$contactway_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setUid(uid);
       sendBase("contactway", args);
     }
@@ -409,19 +409,18 @@ import java.util.List;
     }
 
     /**
-     * The parameter is named HeadBeen but has type DelPhotoBeen. It is stored through
-     * setDelPhotoBeen as the sole request field.
+     * The DelPhotoBeen is stored through setDelPhotoBeen as the sole request field.
      */
-    public AckBeen delPhoto(DelPhotoBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen delPhoto(DelPhotoBeen delPhotoBeen) throws org.apache.thrift.TException
     {
-      send_delPhoto(HeadBeen);
+      send_delPhoto(delPhotoBeen);
       return recv_delPhoto();
     }
 
-    public void send_delPhoto(DelPhotoBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_delPhoto(DelPhotoBeen delPhotoBeen) throws org.apache.thrift.TException
     {
       IServices$delPhoto_args args = new IServices$delPhoto_args();
-      args.setDelPhotoBeen(HeadBeen);
+      args.setDelPhotoBeen(delPhotoBeen);
       sendBase("delPhoto", args);
     }
 
@@ -439,16 +438,16 @@ import java.util.List;
      * flag is sent unchanged with the header. The DynamicList reply must be set, or MISSING_RESULT
      * is thrown.
      */
-    public DynamicList dynamics(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public DynamicList dynamics(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
-      send_dynamics(HeadBeen, flag);
+      send_dynamics(headBeen, flag);
       return recv_dynamics();
     }
 
-    public void send_dynamics(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public void send_dynamics(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
       IServices$dynamics_args args = new IServices$dynamics_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setFlag(flag);
       sendBase("dynamics", args);
     }
@@ -466,16 +465,16 @@ import java.util.List;
     /**
      * Sends the header alone under "fbShare" and blocks for the AckBeen.
      */
-    public AckBeen fbShare(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen fbShare(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_fbShare(HeadBeen);
+      send_fbShare(headBeen);
       return recv_fbShare();
     }
 
-    public void send_fbShare(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_fbShare(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$fbShare_args args = new IServices$fbShare_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("fbShare", args);
     }
 
@@ -490,19 +489,18 @@ import java.util.List;
     }
 
     /**
-     * The parameter is a FeedbackBeen despite its name. It becomes the only field of
-     * feedback_args.
+     * The FeedbackBeen becomes the only field of feedback_args.
      */
-    public AckBeen feedback(FeedbackBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen feedback(FeedbackBeen feedbackBeen) throws org.apache.thrift.TException
     {
-      send_feedback(HeadBeen);
+      send_feedback(feedbackBeen);
       return recv_feedback();
     }
 
-    public void send_feedback(FeedbackBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_feedback(FeedbackBeen feedbackBeen) throws org.apache.thrift.TException
     {
       IServices$feedback_args args = new IServices$feedback_args();
-      args.setFeedbackBeen(HeadBeen);
+      args.setFeedbackBeen(feedbackBeen);
       sendBase("feedback", args);
     }
 
@@ -520,16 +518,16 @@ import java.util.List;
      * Sends mobile with the header under "findpwd". The reply is an AckBeen; a null reply throws
      * MISSING_RESULT.
      */
-    public AckBeen findpwd(HeadBeen HeadBeen, String mobile) throws org.apache.thrift.TException
+    public AckBeen findpwd(HeadBeen headBeen, String mobile) throws org.apache.thrift.TException
     {
-      send_findpwd(HeadBeen, mobile);
+      send_findpwd(headBeen, mobile);
       return recv_findpwd();
     }
 
-    public void send_findpwd(HeadBeen HeadBeen, String mobile) throws org.apache.thrift.TException
+    public void send_findpwd(HeadBeen headBeen, String mobile) throws org.apache.thrift.TException
     {
       IServices$findpwd_args args = new IServices$findpwd_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setMobile(mobile);
       sendBase("findpwd", args);
     }
@@ -547,16 +545,16 @@ import java.util.List;
     /**
      * Sends the header alone and returns the UserSimpleBeen list from "friends".
      */
-    public List<UserSimpleBeen> friends(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> friends(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_friends(HeadBeen);
+      send_friends(headBeen);
       return recv_friends();
     }
 
-    public void send_friends(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_friends(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$friends_args args = new IServices$friends_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("friends", args);
     }
 
@@ -574,16 +572,16 @@ import java.util.List;
      * The GearchBeen argument is the only request field. The same argument type is used by nearby,
      * nearbyusers, recommend and popupLayer, each under its own message name.
      */
-    public List<UserSimpleBeen> gearch(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> gearch(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
-      send_gearch(HeadBeen);
+      send_gearch(gearchBeen);
       return recv_gearch();
     }
 
-    public void send_gearch(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_gearch(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
       IServices$gearch_args args = new IServices$gearch_args();
-      args.setGearchBeen(HeadBeen);
+      args.setGearchBeen(gearchBeen);
       sendBase("gearch", args);
     }
 
@@ -600,16 +598,16 @@ import java.util.List;
     /**
      * Sends uid with the header. The UserBeen reply is never null when this returns.
      */
-    public UserBeen getUserinfo(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public UserBeen getUserinfo(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
-      send_getUserinfo(HeadBeen, uid);
+      send_getUserinfo(headBeen, uid);
       return recv_getUserinfo();
     }
 
-    public void send_getUserinfo(HeadBeen HeadBeen, int uid) throws org.apache.thrift.TException
+    public void send_getUserinfo(HeadBeen headBeen, int uid) throws org.apache.thrift.TException
     {
       IServices$getUserinfo_args args = new IServices$getUserinfo_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setUid(uid);
       sendBase("getUserinfo", args);
     }
@@ -627,16 +625,16 @@ import java.util.List;
     /**
      * sendType and msgid are both shorts. They are written with the header under "groupsend".
      */
-    public AckBeen groupsend(HeadBeen HeadBeen, short sendType, short msgid) throws org.apache.thrift.TException
+    public AckBeen groupsend(HeadBeen headBeen, short sendType, short msgid) throws org.apache.thrift.TException
     {
-      send_groupsend(HeadBeen, sendType, msgid);
+      send_groupsend(headBeen, sendType, msgid);
       return recv_groupsend();
     }
 
-    public void send_groupsend(HeadBeen HeadBeen, short sendType, short msgid) throws org.apache.thrift.TException
+    public void send_groupsend(HeadBeen headBeen, short sendType, short msgid) throws org.apache.thrift.TException
     {
       IServices$groupsend_args args = new IServices$groupsend_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setSendType(sendType);
       args.setMsgid(msgid);
       sendBase("groupsend", args);
@@ -683,16 +681,16 @@ import java.util.List;
      * The parameter is an ImpeachBeen and is stored through setImpeachBeen as the sole request
      * field.
      */
-    public AckBeen impeach(ImpeachBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen impeach(ImpeachBeen impeachBeen) throws org.apache.thrift.TException
     {
-      send_impeach(HeadBeen);
+      send_impeach(impeachBeen);
       return recv_impeach();
     }
 
-    public void send_impeach(ImpeachBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_impeach(ImpeachBeen impeachBeen) throws org.apache.thrift.TException
     {
       IServices$impeach_args args = new IServices$impeach_args();
-      args.setImpeachBeen(HeadBeen);
+      args.setImpeachBeen(impeachBeen);
       sendBase("impeach", args);
     }
 
@@ -710,16 +708,16 @@ import java.util.List;
      * Same shape as dynamics and articlelist: header plus a flag string. The reply type here is
      * InteractList.
      */
-    public InteractList interact(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public InteractList interact(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
-      send_interact(HeadBeen, flag);
+      send_interact(headBeen, flag);
       return recv_interact();
     }
 
-    public void send_interact(HeadBeen HeadBeen, String flag) throws org.apache.thrift.TException
+    public void send_interact(HeadBeen headBeen, String flag) throws org.apache.thrift.TException
     {
       IServices$interact_args args = new IServices$interact_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setFlag(flag);
       sendBase("interact", args);
     }
@@ -738,16 +736,16 @@ import java.util.List;
      * id is a short here, while popupLayerBeen and wxShare send an int id. A value above 32767
      * cannot be passed to this call.
      */
-    public List<ItemBeen> itemList(HeadBeen HeadBeen, short id) throws org.apache.thrift.TException
+    public List<ItemBeen> itemList(HeadBeen headBeen, short id) throws org.apache.thrift.TException
     {
-      send_itemList(HeadBeen, id);
+      send_itemList(headBeen, id);
       return recv_itemList();
     }
 
-    public void send_itemList(HeadBeen HeadBeen, short id) throws org.apache.thrift.TException
+    public void send_itemList(HeadBeen headBeen, short id) throws org.apache.thrift.TException
     {
       IServices$itemList_args args = new IServices$itemList_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setId(id);
       sendBase("itemList", args);
     }
@@ -763,19 +761,18 @@ import java.util.List;
     }
 
     /**
-     * The Like argument is stored through setL. Its field name in like_args differs from the
-     * parameter name.
+     * The Like argument is stored through setL, as field l of like_args.
      */
-    public AckBeen like(Like HeadBeen) throws org.apache.thrift.TException
+    public AckBeen like(Like l) throws org.apache.thrift.TException
     {
-      send_like(HeadBeen);
+      send_like(l);
       return recv_like();
     }
 
-    public void send_like(Like HeadBeen) throws org.apache.thrift.TException
+    public void send_like(Like l) throws org.apache.thrift.TException
     {
       IServices$like_args args = new IServices$like_args();
-      args.setL(HeadBeen);
+      args.setL(l);
       sendBase("like", args);
     }
 
@@ -793,16 +790,16 @@ import java.util.List;
      * The LoginBeen is the only request field, and no header is sent. A ReqLogin reply is required
      * or MISSING_RESULT is thrown.
      */
-    public ReqLogin login(LoginBeen HeadBeen) throws org.apache.thrift.TException
+    public ReqLogin login(LoginBeen loginBeen) throws org.apache.thrift.TException
     {
-      send_login(HeadBeen);
+      send_login(loginBeen);
       return recv_login();
     }
 
-    public void send_login(LoginBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_login(LoginBeen loginBeen) throws org.apache.thrift.TException
     {
       IServices$login_args args = new IServices$login_args();
-      args.setLoginBeen(HeadBeen);
+      args.setLoginBeen(loginBeen);
       sendBase("login", args);
     }
 
@@ -820,16 +817,16 @@ import java.util.List;
      * Same as login, but with a Login3Been under message "login3". The reply type is again
      * ReqLogin.
      */
-    public ReqLogin login3(Login3Been HeadBeen) throws org.apache.thrift.TException
+    public ReqLogin login3(Login3Been login3Been) throws org.apache.thrift.TException
     {
-      send_login3(HeadBeen);
+      send_login3(login3Been);
       return recv_login3();
     }
 
-    public void send_login3(Login3Been HeadBeen) throws org.apache.thrift.TException
+    public void send_login3(Login3Been login3Been) throws org.apache.thrift.TException
     {
       IServices$login3_args args = new IServices$login3_args();
-      args.setLogin3Been(HeadBeen);
+      args.setLogin3Been(login3Been);
       sendBase("login3", args);
     }
 
@@ -846,16 +843,16 @@ import java.util.List;
     /**
      * type and extra are shorts sent with the header. The LuckyDraw reply is required.
      */
-    public LuckyDraw luckyDraw(HeadBeen HeadBeen, short type, short extra) throws org.apache.thrift.TException
+    public LuckyDraw luckyDraw(HeadBeen headBeen, short type, short extra) throws org.apache.thrift.TException
     {
-      send_luckyDraw(HeadBeen, type, extra);
+      send_luckyDraw(headBeen, type, extra);
       return recv_luckyDraw();
     }
 
-    public void send_luckyDraw(HeadBeen HeadBeen, short type, short extra) throws org.apache.thrift.TException
+    public void send_luckyDraw(HeadBeen headBeen, short type, short extra) throws org.apache.thrift.TException
     {
       IServices$luckyDraw_args args = new IServices$luckyDraw_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setType(type);
       args.setExtra(extra);
       sendBase("luckyDraw", args);
@@ -874,16 +871,16 @@ import java.util.List;
     /**
      * Sends type with the header and blocks for the LuckyDrawUsers reply under "luckyDrawList".
      */
-    public LuckyDrawUsers luckyDrawList(HeadBeen HeadBeen, short type) throws org.apache.thrift.TException
+    public LuckyDrawUsers luckyDrawList(HeadBeen headBeen, short type) throws org.apache.thrift.TException
     {
-      send_luckyDrawList(HeadBeen, type);
+      send_luckyDrawList(headBeen, type);
       return recv_luckyDrawList();
     }
 
-    public void send_luckyDrawList(HeadBeen HeadBeen, short type) throws org.apache.thrift.TException
+    public void send_luckyDrawList(HeadBeen headBeen, short type) throws org.apache.thrift.TException
     {
       IServices$luckyDrawList_args args = new IServices$luckyDrawList_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setType(type);
       sendBase("luckyDrawList", args);
     }
@@ -902,16 +899,16 @@ import java.util.List;
      * Sends a Marryhelper as mh and receives a Marryhelper back. The returned object is a separate
      * instance read from the reply, not the argument.
      */
-    public Marryhelper marryhelper(HeadBeen HeadBeen, Marryhelper mh, short mhType) throws org.apache.thrift.TException
+    public Marryhelper marryhelper(HeadBeen headBeen, Marryhelper mh, short mhType) throws org.apache.thrift.TException
     {
-      send_marryhelper(HeadBeen, mh, mhType);
+      send_marryhelper(headBeen, mh, mhType);
       return recv_marryhelper();
     }
 
-    public void send_marryhelper(HeadBeen HeadBeen, Marryhelper mh, short mhType) throws org.apache.thrift.TException
+    public void send_marryhelper(HeadBeen headBeen, Marryhelper mh, short mhType) throws org.apache.thrift.TException
     {
       IServices$marryhelper_args args = new IServices$marryhelper_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setMh(mh);
       args.setMhType(mhType);
       sendBase("marryhelper", args);
@@ -930,16 +927,16 @@ import java.util.List;
     /**
      * doortype is sent as a short with the header under "mldoor".
      */
-    public AckBeen mldoor(HeadBeen HeadBeen, short doortype) throws org.apache.thrift.TException
+    public AckBeen mldoor(HeadBeen headBeen, short doortype) throws org.apache.thrift.TException
     {
-      send_mldoor(HeadBeen, doortype);
+      send_mldoor(headBeen, doortype);
       return recv_mldoor();
     }
 
-    public void send_mldoor(HeadBeen HeadBeen, short doortype) throws org.apache.thrift.TException
+    public void send_mldoor(HeadBeen headBeen, short doortype) throws org.apache.thrift.TException
     {
       IServices$mldoor_args args = new IServices$mldoor_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setDoortype(doortype);
       sendBase("mldoor", args);
     }
@@ -957,16 +954,16 @@ import java.util.List;
     /**
      * Sends the header alone under "mobileMM" and blocks for the AckBeen.
      */
-    public AckBeen mobileMM(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen mobileMM(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_mobileMM(HeadBeen);
+      send_mobileMM(headBeen);
       return recv_mobileMM();
     }
 
-    public void send_mobileMM(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_mobileMM(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$mobileMM_args args = new IServices$mobileMM_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("mobileMM", args);
     }
 
@@ -983,16 +980,16 @@ import java.util.List;
     /**
      * Sends the GearchBeen alone under "nearby". The list reply must be set.
      */
-    public List<UserSimpleBeen> nearby(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> nearby(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
-      send_nearby(HeadBeen);
+      send_nearby(gearchBeen);
       return recv_nearby();
     }
 
-    public void send_nearby(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_nearby(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
       IServices$nearby_args args = new IServices$nearby_args();
-      args.setGearchBeen(HeadBeen);
+      args.setGearchBeen(gearchBeen);
       sendBase("nearby", args);
     }
 
@@ -1010,16 +1007,16 @@ import java.util.List;
      * Same request type as nearby, but a different message name, "nearbyusers". The server treats
      * these as two distinct calls.
      */
-    public List<UserSimpleBeen> nearbyusers(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> nearbyusers(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
-      send_nearbyusers(HeadBeen);
+      send_nearbyusers(gearchBeen);
       return recv_nearbyusers();
     }
 
-    public void send_nearbyusers(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_nearbyusers(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
       IServices$nearbyusers_args args = new IServices$nearbyusers_args();
-      args.setGearchBeen(HeadBeen);
+      args.setGearchBeen(gearchBeen);
       sendBase("nearbyusers", args);
     }
 
@@ -1036,16 +1033,16 @@ import java.util.List;
     /**
      * ooType and status are both shorts and are sent together with the header.
      */
-    public AckBeen offon(HeadBeen HeadBeen, short ooType, short status) throws org.apache.thrift.TException
+    public AckBeen offon(HeadBeen headBeen, short ooType, short status) throws org.apache.thrift.TException
     {
-      send_offon(HeadBeen, ooType, status);
+      send_offon(headBeen, ooType, status);
       return recv_offon();
     }
 
-    public void send_offon(HeadBeen HeadBeen, short ooType, short status) throws org.apache.thrift.TException
+    public void send_offon(HeadBeen headBeen, short ooType, short status) throws org.apache.thrift.TException
     {
       IServices$offon_args args = new IServices$offon_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setOoType(ooType);
       args.setStatus(status);
       sendBase("offon", args);
@@ -1064,16 +1061,16 @@ import java.util.List;
     /**
      * Sends tid with the header under "onelovecommit".
      */
-    public AckBeen onelovecommit(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public AckBeen onelovecommit(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
-      send_onelovecommit(HeadBeen, tid);
+      send_onelovecommit(headBeen, tid);
       return recv_onelovecommit();
     }
 
-    public void send_onelovecommit(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public void send_onelovecommit(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
       IServices$onelovecommit_args args = new IServices$onelovecommit_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setTid(tid);
       sendBase("onelovecommit", args);
     }
@@ -1091,16 +1088,16 @@ import java.util.List;
     /**
      * Sends the header alone. The OneLoveBeen reply must be set, or MISSING_RESULT is thrown.
      */
-    public OneLoveBeen onelovelist(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public OneLoveBeen onelovelist(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_onelovelist(HeadBeen);
+      send_onelovelist(headBeen);
       return recv_onelovelist();
     }
 
-    public void send_onelovelist(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_onelovelist(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$onelovelist_args args = new IServices$onelovelist_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("onelovelist", args);
     }
 
@@ -1117,16 +1114,16 @@ import java.util.List;
     /**
      * openType is sent as a short with the header under "openContact".
      */
-    public AckBeen openContact(HeadBeen HeadBeen, short openType) throws org.apache.thrift.TException
+    public AckBeen openContact(HeadBeen headBeen, short openType) throws org.apache.thrift.TException
     {
-      send_openContact(HeadBeen, openType);
+      send_openContact(headBeen, openType);
       return recv_openContact();
     }
 
-    public void send_openContact(HeadBeen HeadBeen, short openType) throws org.apache.thrift.TException
+    public void send_openContact(HeadBeen headBeen, short openType) throws org.apache.thrift.TException
     {
       IServices$openContact_args args = new IServices$openContact_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setOpenType(openType);
       sendBase("openContact", args);
     }
@@ -1144,16 +1141,16 @@ import java.util.List;
     /**
      * openid is sent unchanged as a string with the header.
      */
-    public Openidinfo openidinfo(HeadBeen HeadBeen, String openid) throws org.apache.thrift.TException
+    public Openidinfo openidinfo(HeadBeen headBeen, String openid) throws org.apache.thrift.TException
     {
-      send_openidinfo(HeadBeen, openid);
+      send_openidinfo(headBeen, openid);
       return recv_openidinfo();
     }
 
-    public void send_openidinfo(HeadBeen HeadBeen, String openid) throws org.apache.thrift.TException
+    public void send_openidinfo(HeadBeen headBeen, String openid) throws org.apache.thrift.TException
     {
       IServices$openidinfo_args args = new IServices$openidinfo_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setOpenid(openid);
       sendBase("openidinfo", args);
     }
@@ -1171,16 +1168,16 @@ import java.util.List;
     /**
      * Like openidinfo, with imei added as a third field. It is written as "openidinfo2".
      */
-    public Openidinfo openidinfo2(HeadBeen HeadBeen, String openid, String imei) throws org.apache.thrift.TException
+    public Openidinfo openidinfo2(HeadBeen headBeen, String openid, String imei) throws org.apache.thrift.TException
     {
-      send_openidinfo2(HeadBeen, openid, imei);
+      send_openidinfo2(headBeen, openid, imei);
       return recv_openidinfo2();
     }
 
-    public void send_openidinfo2(HeadBeen HeadBeen, String openid, String imei) throws org.apache.thrift.TException
+    public void send_openidinfo2(HeadBeen headBeen, String openid, String imei) throws org.apache.thrift.TException
     {
       IServices$openidinfo2_args args = new IServices$openidinfo2_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setOpenid(openid);
       args.setImei(imei);
       sendBase("openidinfo2", args);
@@ -1229,16 +1226,16 @@ import java.util.List;
     /**
      * The PearchBeen argument is the only request field of pearch_args.
      */
-    public List<UserSimpleBeen> pearch(PearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> pearch(PearchBeen pearchBeen) throws org.apache.thrift.TException
     {
-      send_pearch(HeadBeen);
+      send_pearch(pearchBeen);
       return recv_pearch();
     }
 
-    public void send_pearch(PearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_pearch(PearchBeen pearchBeen) throws org.apache.thrift.TException
     {
       IServices$pearch_args args = new IServices$pearch_args();
-      args.setPearchBeen(HeadBeen);
+      args.setPearchBeen(pearchBeen);
       sendBase("pearch", args);
     }
 
@@ -1287,16 +1284,16 @@ import java.util.List;
     /**
      * Sends a GearchBeen argument and returns a list of PopupBeen.
      */
-    public List<PopupBeen> popupLayer(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<PopupBeen> popupLayer(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
-      send_popupLayer(HeadBeen);
+      send_popupLayer(gearchBeen);
       return recv_popupLayer();
     }
 
-    public void send_popupLayer(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_popupLayer(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
       IServices$popupLayer_args args = new IServices$popupLayer_args();
-      args.setPearchBeen(HeadBeen);
+      args.setPearchBeen(gearchBeen);
       sendBase("popupLayer", args);
     }
 
@@ -1313,16 +1310,16 @@ import java.util.List;
     /**
      * Sends id as an int with the header. A single PopupBeen is required in reply.
      */
-    public PopupBeen popupLayerBeen(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public PopupBeen popupLayerBeen(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
-      send_popupLayerBeen(HeadBeen, id);
+      send_popupLayerBeen(headBeen, id);
       return recv_popupLayerBeen();
     }
 
-    public void send_popupLayerBeen(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public void send_popupLayerBeen(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
       IServices$popupLayerBeen_args args = new IServices$popupLayerBeen_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setId(id);
       sendBase("popupLayerBeen", args);
     }
@@ -1340,16 +1337,16 @@ import java.util.List;
     /**
      * Same arguments as popupLayerBeen, but a different message name, "popupLayerBeenSingle".
      */
-    public PopupBeen popupLayerBeenSingle(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public PopupBeen popupLayerBeenSingle(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
-      send_popupLayerBeenSingle(HeadBeen, id);
+      send_popupLayerBeenSingle(headBeen, id);
       return recv_popupLayerBeenSingle();
     }
 
-    public void send_popupLayerBeenSingle(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public void send_popupLayerBeenSingle(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
       IServices$popupLayerBeenSingle_args args = new IServices$popupLayerBeenSingle_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setId(id);
       sendBase("popupLayerBeenSingle", args);
     }
@@ -1394,16 +1391,16 @@ import java.util.List;
     /**
      * Sends the header alone under "pubInteract" and blocks for the AckBeen.
      */
-    public AckBeen pubInteract(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen pubInteract(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_pubInteract(HeadBeen);
+      send_pubInteract(headBeen);
       return recv_pubInteract();
     }
 
-    public void send_pubInteract(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_pubInteract(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$pubInteract_args args = new IServices$pubInteract_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("pubInteract", args);
     }
 
@@ -1420,16 +1417,16 @@ import java.util.List;
     /**
      * Sends tid with the header under "quickAnswer".
      */
-    public AckBeen quickAnswer(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public AckBeen quickAnswer(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
-      send_quickAnswer(HeadBeen, tid);
+      send_quickAnswer(headBeen, tid);
       return recv_quickAnswer();
     }
 
-    public void send_quickAnswer(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public void send_quickAnswer(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
       IServices$quickAnswer_args args = new IServices$quickAnswer_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setTid(tid);
       sendBase("quickAnswer", args);
     }
@@ -1447,16 +1444,16 @@ import java.util.List;
     /**
      * The GearchBeen is the sole request field under "recommend".
      */
-    public List<UserSimpleBeen> recommend(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> recommend(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
-      send_recommend(HeadBeen);
+      send_recommend(gearchBeen);
       return recv_recommend();
     }
 
-    public void send_recommend(GearchBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_recommend(GearchBeen gearchBeen) throws org.apache.thrift.TException
     {
       IServices$recommend_args args = new IServices$recommend_args();
-      args.setGearchBeen(HeadBeen);
+      args.setGearchBeen(gearchBeen);
       sendBase("recommend", args);
     }
 
@@ -1473,16 +1470,16 @@ import java.util.List;
     /**
      * The ResetPwd argument is stored through setRp as the only request field.
      */
-    public AckBeen resetPwd(ResetPwd HeadBeen) throws org.apache.thrift.TException
+    public AckBeen resetPwd(ResetPwd rp) throws org.apache.thrift.TException
     {
-      send_resetPwd(HeadBeen);
+      send_resetPwd(rp);
       return recv_resetPwd();
     }
 
-    public void send_resetPwd(ResetPwd HeadBeen) throws org.apache.thrift.TException
+    public void send_resetPwd(ResetPwd rp) throws org.apache.thrift.TException
     {
       IServices$resetPwd_args args = new IServices$resetPwd_args();
-      args.setRp(HeadBeen);
+      args.setRp(rp);
       sendBase("resetPwd", args);
     }
 
@@ -1499,16 +1496,16 @@ import java.util.List;
     /**
      * The Rethi argument is stored through setRh as the only request field.
      */
-    public AckBeen rethi(Rethi HeadBeen) throws org.apache.thrift.TException
+    public AckBeen rethi(Rethi rh) throws org.apache.thrift.TException
     {
-      send_rethi(HeadBeen);
+      send_rethi(rh);
       return recv_rethi();
     }
 
-    public void send_rethi(Rethi HeadBeen) throws org.apache.thrift.TException
+    public void send_rethi(Rethi rh) throws org.apache.thrift.TException
     {
       IServices$rethi_args args = new IServices$rethi_args();
-      args.setRh(HeadBeen);
+      args.setRh(rh);
       sendBase("rethi", args);
     }
 
@@ -1526,16 +1523,16 @@ import java.util.List;
      * The Sayhi argument is stored through setSh. sayhi2 takes the same type but is sent as a
      * different message.
      */
-    public AckBeen sayhi(Sayhi HeadBeen) throws org.apache.thrift.TException
+    public AckBeen sayhi(Sayhi sh) throws org.apache.thrift.TException
     {
-      send_sayhi(HeadBeen);
+      send_sayhi(sh);
       return recv_sayhi();
     }
 
-    public void send_sayhi(Sayhi HeadBeen) throws org.apache.thrift.TException
+    public void send_sayhi(Sayhi sh) throws org.apache.thrift.TException
     {
       IServices$sayhi_args args = new IServices$sayhi_args();
-      args.setSh(HeadBeen);
+      args.setSh(sh);
       sendBase("sayhi", args);
     }
 
@@ -1553,16 +1550,16 @@ import java.util.List;
      * Same request as sayhi under the name "sayhi2". The name string alone selects which server
      * method runs.
      */
-    public AckBeen sayhi2(Sayhi HeadBeen) throws org.apache.thrift.TException
+    public AckBeen sayhi2(Sayhi sh) throws org.apache.thrift.TException
     {
-      send_sayhi2(HeadBeen);
+      send_sayhi2(sh);
       return recv_sayhi2();
     }
 
-    public void send_sayhi2(Sayhi HeadBeen) throws org.apache.thrift.TException
+    public void send_sayhi2(Sayhi sh) throws org.apache.thrift.TException
     {
       IServices$sayhi2_args args = new IServices$sayhi2_args();
-      args.setSh(HeadBeen);
+      args.setSh(sh);
       sendBase("sayhi2", args);
     }
 
@@ -1579,16 +1576,16 @@ import java.util.List;
     /**
      * The Sendmsg argument is stored through setSm as the sole request field.
      */
-    public AckBeen sendmsg(Sendmsg HeadBeen) throws org.apache.thrift.TException
+    public AckBeen sendmsg(Sendmsg sm) throws org.apache.thrift.TException
     {
-      send_sendmsg(HeadBeen);
+      send_sendmsg(sm);
       return recv_sendmsg();
     }
 
-    public void send_sendmsg(Sendmsg HeadBeen) throws org.apache.thrift.TException
+    public void send_sendmsg(Sendmsg sm) throws org.apache.thrift.TException
     {
       IServices$sendmsg_args args = new IServices$sendmsg_args();
-      args.setSm(HeadBeen);
+      args.setSm(sm);
       sendBase("sendmsg", args);
     }
 
@@ -1605,16 +1602,16 @@ import java.util.List;
     /**
      * Sends the header alone and returns the Banner list from "showbanners".
      */
-    public List<Banner> showbanners(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public List<Banner> showbanners(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_showbanners(HeadBeen);
+      send_showbanners(headBeen);
       return recv_showbanners();
     }
 
-    public void send_showbanners(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_showbanners(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$showbanners_args args = new IServices$showbanners_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("showbanners", args);
     }
 
@@ -1688,16 +1685,16 @@ import java.util.List;
      * The UpgradeBeen is both the request and the reply type. The returned object is read from the
      * reply, not the argument.
      */
-    public UpgradeBeen upgrade(UpgradeBeen HeadBeen) throws org.apache.thrift.TException
+    public UpgradeBeen upgrade(UpgradeBeen upgradeBeen) throws org.apache.thrift.TException
     {
-      send_upgrade(HeadBeen);
+      send_upgrade(upgradeBeen);
       return recv_upgrade();
     }
 
-    public void send_upgrade(UpgradeBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_upgrade(UpgradeBeen upgradeBeen) throws org.apache.thrift.TException
     {
       IServices$upgrade_args args = new IServices$upgrade_args();
-      args.setUpgradeBeen(HeadBeen);
+      args.setUpgradeBeen(upgradeBeen);
       sendBase("upgrade", args);
     }
 
@@ -1714,16 +1711,16 @@ import java.util.List;
     /**
      * The UploadFileBeen is the only request field under "upload".
      */
-    public AckBeen upload(UploadFileBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen upload(UploadFileBeen uploadFileBeen) throws org.apache.thrift.TException
     {
-      send_upload(HeadBeen);
+      send_upload(uploadFileBeen);
       return recv_upload();
     }
 
-    public void send_upload(UploadFileBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_upload(UploadFileBeen uploadFileBeen) throws org.apache.thrift.TException
     {
       IServices$upload_args args = new IServices$upload_args();
-      args.setUploadFileBeen(HeadBeen);
+      args.setUploadFileBeen(uploadFileBeen);
       sendBase("upload", args);
     }
 
@@ -1740,16 +1737,16 @@ import java.util.List;
     /**
      * The MediaBeen is the only request field under "uploadMedia".
      */
-    public AckBeen uploadMedia(MediaBeen HeadBeen) throws org.apache.thrift.TException
+    public AckBeen uploadMedia(MediaBeen mediaBeen) throws org.apache.thrift.TException
     {
-      send_uploadMedia(HeadBeen);
+      send_uploadMedia(mediaBeen);
       return recv_uploadMedia();
     }
 
-    public void send_uploadMedia(MediaBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_uploadMedia(MediaBeen mediaBeen) throws org.apache.thrift.TException
     {
       IServices$uploadMedia_args args = new IServices$uploadMedia_args();
-      args.setMediaBeen(HeadBeen);
+      args.setMediaBeen(mediaBeen);
       sendBase("uploadMedia", args);
     }
 
@@ -1766,16 +1763,16 @@ import java.util.List;
     /**
      * Sends tid with the header under "usebean".
      */
-    public AckBeen usebean(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public AckBeen usebean(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
-      send_usebean(HeadBeen, tid);
+      send_usebean(headBeen, tid);
       return recv_usebean();
     }
 
-    public void send_usebean(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public void send_usebean(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
       IServices$usebean_args args = new IServices$usebean_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setTid(tid);
       sendBase("usebean", args);
     }
@@ -1793,16 +1790,16 @@ import java.util.List;
     /**
      * Sends the header alone. The UserSimpleBeen list reply must be set.
      */
-    public List<UserSimpleBeen> visit(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public List<UserSimpleBeen> visit(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_visit(HeadBeen);
+      send_visit(headBeen);
       return recv_visit();
     }
 
-    public void send_visit(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_visit(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$visit_args args = new IServices$visit_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("visit", args);
     }
 
@@ -1819,16 +1816,16 @@ import java.util.List;
     /**
      * Sends the header alone and returns the VisitBeen list from "visitList".
      */
-    public List<VisitBeen> visitList(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public List<VisitBeen> visitList(HeadBeen headBeen) throws org.apache.thrift.TException
     {
-      send_visitList(HeadBeen);
+      send_visitList(headBeen);
       return recv_visitList();
     }
 
-    public void send_visitList(HeadBeen HeadBeen) throws org.apache.thrift.TException
+    public void send_visitList(HeadBeen headBeen) throws org.apache.thrift.TException
     {
       IServices$visitList_args args = new IServices$visitList_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       sendBase("visitList", args);
     }
 
@@ -1845,16 +1842,16 @@ import java.util.List;
     /**
      * Sends id as an int with the header under "wxShare".
      */
-    public AckBeen wxShare(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public AckBeen wxShare(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
-      send_wxShare(HeadBeen, id);
+      send_wxShare(headBeen, id);
       return recv_wxShare();
     }
 
-    public void send_wxShare(HeadBeen HeadBeen, int id) throws org.apache.thrift.TException
+    public void send_wxShare(HeadBeen headBeen, int id) throws org.apache.thrift.TException
     {
       IServices$wxShare_args args = new IServices$wxShare_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setId(id);
       sendBase("wxShare", args);
     }
@@ -1873,16 +1870,16 @@ import java.util.List;
      * pType and oType are ints and bType a short, and the Extra struct is sent with them. All five
      * fields go in one yapOrder_args message.
      */
-    public AckBeen yapOrder(HeadBeen HeadBeen, int pType, int oType, short bType, Extra ext) throws org.apache.thrift.TException
+    public AckBeen yapOrder(HeadBeen headBeen, int pType, int oType, short bType, Extra ext) throws org.apache.thrift.TException
     {
-      send_yapOrder(HeadBeen, pType, oType, bType, ext);
+      send_yapOrder(headBeen, pType, oType, bType, ext);
       return recv_yapOrder();
     }
 
-    public void send_yapOrder(HeadBeen HeadBeen, int pType, int oType, short bType, Extra ext) throws org.apache.thrift.TException
+    public void send_yapOrder(HeadBeen headBeen, int pType, int oType, short bType, Extra ext) throws org.apache.thrift.TException
     {
       IServices$yapOrder_args args = new IServices$yapOrder_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setPType(pType);
       args.setOType(oType);
       args.setBType(bType);
@@ -1903,16 +1900,16 @@ import java.util.List;
     /**
      * Sends tid with the header under "zan" and blocks for the AckBeen.
      */
-    public AckBeen zan(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public AckBeen zan(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
-      send_zan(HeadBeen, tid);
+      send_zan(headBeen, tid);
       return recv_zan();
     }
 
-    public void send_zan(HeadBeen HeadBeen, int tid) throws org.apache.thrift.TException
+    public void send_zan(HeadBeen headBeen, int tid) throws org.apache.thrift.TException
     {
       IServices$zan_args args = new IServices$zan_args();
-      args.setHeadBeen(HeadBeen);
+      args.setHeadBeen(headBeen);
       args.setTid(tid);
       sendBase("zan", args);
     }
