@@ -16,6 +16,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -25,6 +26,7 @@ import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -52,14 +54,14 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
      * The short is the field id on the wire. It must agree with _Fields and with the ids in the
      * standard reader's switch.
      */
-    static final TField ID_FIELD_DESC = new TField("id", (byte) 8, (short) 1);
-    static final TField TITLE_FIELD_DESC = new TField("title", (byte) 11, (short) 2);
-    static final TField SHORTDESC_FIELD_DESC = new TField("shortdesc", (byte) 11, (short) 3);
-    static final TField LOGOURL_FIELD_DESC = new TField("logourl", (byte) 11, (short) 4);
-    static final TField ARTICLEURL_FIELD_DESC = new TField("articleurl", (byte) 11, (short) 5);
-    static final TField SHARETITLE_FIELD_DESC = new TField("sharetitle", (byte) 11, (short) 6);
-    static final TField SHAREDESC_FIELD_DESC = new TField("sharedesc", (byte) 11, (short) 7);
-    static final TField SHARELOGOURL_FIELD_DESC = new TField("sharelogourl", (byte) 11, (short) 8);
+    static final TField ID_FIELD_DESC = new TField("id", TType.I32, (short) 1);
+    static final TField TITLE_FIELD_DESC = new TField("title", TType.STRING, (short) 2);
+    static final TField SHORTDESC_FIELD_DESC = new TField("shortdesc", TType.STRING, (short) 3);
+    static final TField LOGOURL_FIELD_DESC = new TField("logourl", TType.STRING, (short) 4);
+    static final TField ARTICLEURL_FIELD_DESC = new TField("articleurl", TType.STRING, (short) 5);
+    static final TField SHARETITLE_FIELD_DESC = new TField("sharetitle", TType.STRING, (short) 6);
+    static final TField SHAREDESC_FIELD_DESC = new TField("sharedesc", TType.STRING, (short) 7);
+    static final TField SHARELOGOURL_FIELD_DESC = new TField("sharelogourl", TType.STRING, (short) 8);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public static final Map<ArticleBean._Fields, FieldMetaData> metaDataMap;
     public ArticleBean() {
@@ -153,15 +155,15 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
      * Clears only the set bit. The stored id is kept and is still returned by getId().
      */
     public void unsetId() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ID_ISSET_ID);
     }
 
     public boolean isSetId() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ID_ISSET_ID);
     }
 
     public void setIdIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ID_ISSET_ID, value);
     }
 
     public String getTitle() {
@@ -852,17 +854,16 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
     static {
         schemes.put(StandardScheme.class, new ArticleBean.ArticleBeanStandardSchemeFactory());
         schemes.put(TupleScheme.class, new ArticleBean.ArticleBeanTupleSchemeFactory());
-        // Requirement byte 1 marks a field required and 2 optional. Type bytes 8 and 11 match the
-        // wire types in the field descriptors above.
+        // The value types match the wire types in the field descriptors above.
         Map<ArticleBean._Fields, FieldMetaData> tmpMap = new EnumMap(ArticleBean._Fields.class);
-        tmpMap.put(ArticleBean._Fields.ID, new FieldMetaData("id", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(ArticleBean._Fields.TITLE, new FieldMetaData("title", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.SHORTDESC, new FieldMetaData("shortdesc", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.LOGOURL, new FieldMetaData("logourl", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.ARTICLEURL, new FieldMetaData("articleurl", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.SHARETITLE, new FieldMetaData("sharetitle", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.SHAREDESC, new FieldMetaData("sharedesc", (byte)2, new FieldValueMetaData((byte)11)));
-        tmpMap.put(ArticleBean._Fields.SHARELOGOURL, new FieldMetaData("sharelogourl", (byte)2, new FieldValueMetaData((byte)11)));
+        tmpMap.put(ArticleBean._Fields.ID, new FieldMetaData("id", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(ArticleBean._Fields.TITLE, new FieldMetaData("title", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.SHORTDESC, new FieldMetaData("shortdesc", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.LOGOURL, new FieldMetaData("logourl", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.ARTICLEURL, new FieldMetaData("articleurl", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.SHARETITLE, new FieldMetaData("sharetitle", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.SHAREDESC, new FieldMetaData("sharedesc", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(ArticleBean._Fields.SHARELOGOURL, new FieldMetaData("sharelogourl", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(ArticleBean.class, metaDataMap);
     }
@@ -965,8 +966,8 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Type 0 is the stop marker that ends the struct's field list.
-                if (schemeField.type == 0) {
+                // STOP is the marker that ends the struct's field list.
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     // The id check sits here and not in validate() because id is a primitive int.
                     // validate() can only detect a missing string by null, so a missing id shows
@@ -982,10 +983,9 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
 
                 switch(schemeField.id) {
                     case 1:
-                        // Type 8 is a 32-bit integer and type 11 a string. A field whose id
-                        // matches but whose type does not is skipped, and the member is left
-                        // unchanged.
-                        if (schemeField.type == 8) {
+                        // A field whose id matches but whose type does not is skipped, and the
+                        // member is left unchanged.
+                        if (schemeField.type == TType.I32) {
                             struct.id = iprot.readI32();
                             struct.setIdIsSet(true);
                         } else {
@@ -993,7 +993,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 2:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.title = iprot.readString();
                             struct.setTitleIsSet(true);
                         } else {
@@ -1001,7 +1001,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 3:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.shortdesc = iprot.readString();
                             struct.setShortdescIsSet(true);
                         } else {
@@ -1009,7 +1009,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 4:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.logourl = iprot.readString();
                             struct.setLogourlIsSet(true);
                         } else {
@@ -1017,7 +1017,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 5:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.articleurl = iprot.readString();
                             struct.setArticleurlIsSet(true);
                         } else {
@@ -1025,7 +1025,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 6:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.sharetitle = iprot.readString();
                             struct.setSharetitleIsSet(true);
                         } else {
@@ -1033,7 +1033,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 7:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.sharedesc = iprot.readString();
                             struct.setSharedescIsSet(true);
                         } else {
@@ -1041,7 +1041,7 @@ public class ArticleBean implements Serializable, Cloneable, Comparable<ArticleB
                         }
                         break;
                     case 8:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.sharelogourl = iprot.readString();
                             struct.setSharelogourlIsSet(true);
                         } else {

@@ -15,12 +15,14 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -35,11 +37,10 @@ public class Extra implements Serializable, Cloneable, Comparable<Extra>, TBase<
   static final TStruct STRUCT_DESC = new TStruct("Extra");
 
   /**
-   * Type 11 is the Thrift STRING type and the last argument is the field id. Both must match the
-   * peer's definition.
+   * The last argument is the field id. The type and the id must match the peer's definition.
    */
-  static final TField EXT1_FIELD_DESC = new TField("ext1", (byte)11, (short)1);
-  static final TField EXT2_FIELD_DESC = new TField("ext2", (byte)11, (short)2);
+  static final TField EXT1_FIELD_DESC = new TField("ext1", TType.STRING, (short)1);
+  static final TField EXT2_FIELD_DESC = new TField("ext2", TType.STRING, (short)2);
 
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   public String ext1;
@@ -343,10 +344,9 @@ private void writeObject(ObjectOutputStream out) throws IOException {
     schemes.put(TupleScheme.class, new ExtraTupleSchemeFactory());
 
     Map tmpMap = new EnumMap(_Fields.class);
-    // Requirement type 2 marks the field optional.
-    tmpMap.put(_Fields.EXT1, new FieldMetaData("ext1", (byte)2, new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.EXT1, new FieldMetaData("ext1", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(_Fields.EXT2, new FieldMetaData("ext2", (byte)2, new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.EXT2, new FieldMetaData("ext2", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.STRING)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(Extra.class, metaDataMap);

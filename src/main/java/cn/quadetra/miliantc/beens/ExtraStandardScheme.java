@@ -4,6 +4,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 class ExtraStandardScheme extends StandardScheme<Extra> {
@@ -12,12 +13,12 @@ class ExtraStandardScheme extends StandardScheme<Extra> {
 		iprot.readStructBegin();
 		while (true) {
 			schemeField = iprot.readFieldBegin();
-			if (schemeField.type == 0) {
+			if (schemeField.type == TType.STOP) {
 				break;
 			}
 			switch (schemeField.id) {
 			case 1: // EXT1
-				if (schemeField.type == 11) {
+				if (schemeField.type == TType.STRING) {
 					struct.ext1 = iprot.readString();
 					struct.setExt1IsSet(true);
 				} else {
@@ -27,7 +28,7 @@ class ExtraStandardScheme extends StandardScheme<Extra> {
 				}
 				break;
 			case 2: // EXT2
-				if (schemeField.type == 11) {
+				if (schemeField.type == TType.STRING) {
 					struct.ext2 = iprot.readString();
 					struct.setExt2IsSet(true);
 				} else {

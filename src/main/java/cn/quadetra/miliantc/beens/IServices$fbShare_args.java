@@ -12,12 +12,14 @@ import java.util.Map;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -46,16 +48,16 @@ public class IServices$fbShare_args
   public static final Map<IServices$fbShare_args$_Fields, FieldMetaData> metaDataMap;
   static final TStruct STRUCT_DESC = new TStruct("fbShare_args");
   /**
-   * Type 12 is the Thrift struct type. Id 1 must match the id the peer uses for this field.
+   * Id 1 must match the id the peer uses for this field.
    */
-  static final TField HEAD_BEEN_FIELD_DESC = new TField("headBeen", (byte)12, (short)1);
+  static final TField HEAD_BEEN_FIELD_DESC = new TField("headBeen", TType.STRUCT, (short)1);
   public HeadBeen headBeen;
   
   static
   {
     Map<IServices$fbShare_args$_Fields, FieldMetaData> tmpMap = new EnumMap(IServices$fbShare_args$_Fields.class);
-    // Requirement type 3 is Thrift's default requirement, so the field may be absent on the wire.
-    tmpMap.put(IServices$fbShare_args$_Fields.HEAD_BEEN, new FieldMetaData("headBeen", (byte)3, new StructMetaData((byte)12, HeadBeen.class)));
+    // The default requirement lets the field be absent on the wire.
+    tmpMap.put(IServices$fbShare_args$_Fields.HEAD_BEEN, new FieldMetaData("headBeen", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, HeadBeen.class)));
     
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IServices$fbShare_args.class, metaDataMap);

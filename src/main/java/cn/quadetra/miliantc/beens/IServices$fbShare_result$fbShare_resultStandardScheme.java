@@ -4,15 +4,15 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 class IServices$fbShare_result$fbShare_resultStandardScheme
   extends StandardScheme<IServices$fbShare_result>
 {
   /**
-   * Reads fields until a STOP field of type 0. Field 0 is taken only when it holds a struct of
-   * type 12. Other ids and mismatched types are skipped, so extra fields from a peer do not fail
-   * the read.
+   * Reads fields until a STOP field. Field 0 is taken only when it holds a struct. Other ids and
+   * mismatched types are skipped, so extra fields from a peer do not fail the read.
    */
   public void read(TProtocol iprot, IServices$fbShare_result struct)
     throws TException
@@ -21,13 +21,13 @@ class IServices$fbShare_result$fbShare_resultStandardScheme
     for (;;)
     {
       TField schemeField = iprot.readFieldBegin();
-      if (schemeField.type == 0) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
       switch (schemeField.id)
       {
       case 0: 
-        if (schemeField.type == 12)
+        if (schemeField.type == TType.STRUCT)
         {
           struct.success = new AckBeen();
           struct.success.read(iprot);

@@ -12,12 +12,14 @@ import java.util.Map;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -46,16 +48,16 @@ public class IServices$fbShare_result
   public static final Map<IServices$fbShare_result$_Fields, FieldMetaData> metaDataMap;
   static final TStruct STRUCT_DESC = new TStruct("fbShare_result");
   /**
-   * Id 0 is the return-value slot, and type 12 marks a struct.
+   * Id 0 is the return-value slot.
    */
-  static final TField SUCCESS_FIELD_DESC = new TField("success", (byte)12, (short)0);
+  static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short)0);
   public AckBeen success;
   
   static
   {
     Map<IServices$fbShare_result$_Fields, FieldMetaData> tmpMap = new EnumMap(IServices$fbShare_result$_Fields.class);
-    // Requirement type 3 is Thrift's default requirement, so success may be absent on the wire.
-    tmpMap.put(IServices$fbShare_result$_Fields.SUCCESS, new FieldMetaData("success", (byte)3, new StructMetaData((byte)12, AckBeen.class)));
+    // The default requirement lets success be absent on the wire.
+    tmpMap.put(IServices$fbShare_result$_Fields.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, AckBeen.class)));
     
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(IServices$fbShare_result.class, metaDataMap);

@@ -4,13 +4,14 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 class IServices$feedback_args$feedback_argsStandardScheme
   extends StandardScheme<IServices$feedback_args>
 {
   /**
-   * Loops until a STOP field of type 0. Id 1 is read only when it holds a struct of type 12.
+   * Loops until a STOP field. Id 1 is read only when it holds a struct.
    * Anything else is skipped, so unexpected fields do not stop decoding.
    */
   public void read(TProtocol iprot, IServices$feedback_args struct)
@@ -20,13 +21,13 @@ class IServices$feedback_args$feedback_argsStandardScheme
     for (;;)
     {
       TField schemeField = iprot.readFieldBegin();
-      if (schemeField.type == 0) {
+      if (schemeField.type == TType.STOP) {
         break;
       }
       switch (schemeField.id)
       {
       case 1: 
-        if (schemeField.type == 12)
+        if (schemeField.type == TType.STRUCT)
         {
           struct.feedbackBeen = new FeedbackBeen();
           struct.feedbackBeen.read(iprot);

@@ -15,6 +15,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -22,6 +23,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -46,8 +48,8 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     public static final Map<_Fields, FieldMetaData> metaDataMap;
 
     /**
-     * Bit positions inside __isset_bitfield. Each must match the literal index used by the
-     * matching isSet, set and unset methods below. All six bits fit in the one byte.
+     * Bit positions inside __isset_bitfield, used by the matching isSet, set and unset methods
+     * below. All six bits fit in the one byte.
      */
     private static final int __APPID_ISSET_ID = 3;
     private static final int __GENDER_ISSET_ID = 5;
@@ -60,17 +62,16 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     static final TStruct STRUCT_DESC = new TStruct("Picbean");
     /**
-     * The second argument is the Thrift wire type (8 = I32, 6 = I16, 11 = STRING) and the third is
-     * the field id. Both must agree with _Fields, with the metadata map and with the type checks
-     * in PicbeanStandardScheme.read.
+     * The second argument is the Thrift wire type and the third is the field id. Both must agree
+     * with _Fields, with the metadata map and with the type checks in PicbeanStandardScheme.read.
      */
-    static final TField UID_FIELD_DESC = new TField("uid", (byte)8, (short)1);
-    static final TField PID_FIELD_DESC = new TField("pid", (byte)8, (short)2);
-    static final TField PIC_TYPE_FIELD_DESC = new TField("picType", (byte)6, (short)3);
-    static final TField URL_FIELD_DESC = new TField("url", (byte)11, (short)4);
-    static final TField APPID_FIELD_DESC = new TField("appid", (byte)8, (short)5);
-    static final TField STATUS_FIELD_DESC = new TField("status", (byte)6, (short)6);
-    static final TField GENDER_FIELD_DESC = new TField("gender", (byte)6, (short)7);
+    static final TField UID_FIELD_DESC = new TField("uid", TType.I32, (short)1);
+    static final TField PID_FIELD_DESC = new TField("pid", TType.I32, (short)2);
+    static final TField PIC_TYPE_FIELD_DESC = new TField("picType", TType.I16, (short)3);
+    static final TField URL_FIELD_DESC = new TField("url", TType.STRING, (short)4);
+    static final TField APPID_FIELD_DESC = new TField("appid", TType.I32, (short)5);
+    static final TField STATUS_FIELD_DESC = new TField("status", TType.I16, (short)6);
+    static final TField GENDER_FIELD_DESC = new TField("gender", TType.I16, (short)7);
     private _Fields[] optionals = new _Fields[]{_Fields.APPID, _Fields.STATUS, _Fields.GENDER};
 
     public Picbean() {
@@ -361,27 +362,27 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public boolean isSetAppid() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __APPID_ISSET_ID);
     }
 
     public boolean isSetGender() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 5);
+        return EncodingUtils.testBit(this.__isset_bitfield, __GENDER_ISSET_ID);
     }
 
     public boolean isSetPicType() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PICTYPE_ISSET_ID);
     }
 
     public boolean isSetPid() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PID_ISSET_ID);
     }
 
     public boolean isSetStatus() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, __STATUS_ISSET_ID);
     }
 
     public boolean isSetUid() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __UID_ISSET_ID);
     }
 
     public boolean isSetUrl() {
@@ -404,7 +405,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setAppidIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __APPID_ISSET_ID, __value);
     }
 
     /**
@@ -472,7 +473,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setGenderIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 5, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __GENDER_ISSET_ID, __value);
     }
 
     public Picbean setPicType(short picType) {
@@ -482,7 +483,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setPicTypeIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PICTYPE_ISSET_ID, __value);
     }
 
     public Picbean setPid(int pid) {
@@ -492,7 +493,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setPidIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PID_ISSET_ID, __value);
     }
 
     public Picbean setStatus(short status) {
@@ -502,7 +503,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setStatusIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __STATUS_ISSET_ID, __value);
     }
 
     public Picbean setUid(int uid) {
@@ -512,7 +513,7 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void setUidIsSet(boolean __value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, __value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __UID_ISSET_ID, __value);
     }
 
     /**
@@ -578,27 +579,27 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     public void unsetAppid() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __APPID_ISSET_ID);
     }
 
     public void unsetGender() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 5);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __GENDER_ISSET_ID);
     }
 
     public void unsetPicType() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PICTYPE_ISSET_ID);
     }
 
     public void unsetPid() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PID_ISSET_ID);
     }
 
     public void unsetStatus() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __STATUS_ISSET_ID);
     }
 
     public void unsetUid() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __UID_ISSET_ID);
     }
 
     public void unsetUrl() {
@@ -697,19 +698,18 @@ public class Picbean implements Serializable, Cloneable, Comparable<Picbean>, TB
     }
 
     static {
-        // Registers the two encodings that read and write dispatch on. Requirement code 1 marks
-        // uid, pid, picType and url as required, and 2 marks appid, status and gender as optional.
-        // The value codes are the same wire types used in the field descriptors.
+        // Registers the two encodings that read and write dispatch on. The value types are the
+        // same wire types used in the field descriptors.
         schemes.put(StandardScheme.class, new PicbeanStandardSchemeFactory());
         schemes.put(TupleScheme.class, new PicbeanTupleSchemeFactory());
         EnumMap tmpMap = new EnumMap(_Fields.class);
-        tmpMap.put(Picbean._Fields.UID, new FieldMetaData("uid", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(Picbean._Fields.PID, new FieldMetaData("pid", (byte)1, new FieldValueMetaData((byte)8)));
-        tmpMap.put(Picbean._Fields.PIC_TYPE, new FieldMetaData("picType", (byte)1, new FieldValueMetaData((byte)6)));
-        tmpMap.put(Picbean._Fields.URL, new FieldMetaData("url", (byte)1, new FieldValueMetaData((byte)11)));
-        tmpMap.put(Picbean._Fields.APPID, new FieldMetaData("appid", (byte)2, new FieldValueMetaData((byte)8)));
-        tmpMap.put(Picbean._Fields.STATUS, new FieldMetaData("status", (byte)2, new FieldValueMetaData((byte)6)));
-        tmpMap.put(Picbean._Fields.GENDER, new FieldMetaData("gender", (byte)2, new FieldValueMetaData((byte)6)));
+        tmpMap.put(Picbean._Fields.UID, new FieldMetaData("uid", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Picbean._Fields.PID, new FieldMetaData("pid", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Picbean._Fields.PIC_TYPE, new FieldMetaData("picType", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I16)));
+        tmpMap.put(Picbean._Fields.URL, new FieldMetaData("url", TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(Picbean._Fields.APPID, new FieldMetaData("appid", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(Picbean._Fields.STATUS, new FieldMetaData("status", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
+        tmpMap.put(Picbean._Fields.GENDER, new FieldMetaData("gender", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I16)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata globally under this class, where Thrift's reflection helpers look
         // it up.

@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -17,9 +18,9 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
 
         while(true) {
             TField schemeField = iprot.readFieldBegin();
-            // Type 0 marks the end of the struct. Required primitives are checked here because
+            // STOP marks the end of the struct. Required primitives are checked here because
             // their default of 0 cannot show absence; url is checked by validate.
-            if(schemeField.type == 0) {
+            if(schemeField.type == TType.STOP) {
                 iprot.readStructEnd();
                 if(!struct.isSetUid()) {
                     throw new TProtocolException("Required field \'uid\' was not found in serialized data! Struct: " + this.toString());
@@ -42,7 +43,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
             // throws.
             switch(schemeField.id) {
                 case 1:
-                    if(schemeField.type == 8) {
+                    if(schemeField.type == TType.I32) {
                         struct.uid = iprot.readI32();
                         struct.setUidIsSet(true);
                     } else {
@@ -50,7 +51,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 2:
-                    if(schemeField.type == 8) {
+                    if(schemeField.type == TType.I32) {
                         struct.pid = iprot.readI32();
                         struct.setPidIsSet(true);
                     } else {
@@ -58,7 +59,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 3:
-                    if(schemeField.type == 6) {
+                    if(schemeField.type == TType.I16) {
                         struct.picType = iprot.readI16();
                         struct.setPicTypeIsSet(true);
                     } else {
@@ -66,7 +67,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 4:
-                    if(schemeField.type == 11) {
+                    if(schemeField.type == TType.STRING) {
                         struct.url = iprot.readString();
                         // This call changes nothing; the non-null string just read already marks
                         // url present.
@@ -76,7 +77,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 5:
-                    if(schemeField.type == 8) {
+                    if(schemeField.type == TType.I32) {
                         struct.appid = iprot.readI32();
                         struct.setAppidIsSet(true);
                     } else {
@@ -84,7 +85,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 6:
-                    if(schemeField.type == 6) {
+                    if(schemeField.type == TType.I16) {
                         struct.status = iprot.readI16();
                         struct.setStatusIsSet(true);
                     } else {
@@ -92,7 +93,7 @@ class PicbeanStandardScheme extends StandardScheme<Picbean> {
                     }
                     break;
                 case 7:
-                    if(schemeField.type == 6) {
+                    if(schemeField.type == TType.I16) {
                         struct.gender = iprot.readI16();
                         struct.setGenderIsSet(true);
                     } else {
