@@ -386,7 +386,7 @@ private void writeObject(ObjectOutputStream out) throws IOException {
 
     public static _Fields findByName(String name)
     {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName)

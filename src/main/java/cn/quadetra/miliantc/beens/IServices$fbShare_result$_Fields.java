@@ -66,7 +66,7 @@ public enum IServices$fbShare_result$_Fields
    */
   public static IServices$fbShare_result$_Fields findByName(String name)
   {
-    return (IServices$fbShare_result$_Fields)byName.get(name);
+    return byName.get(name);
   }
   
   public short getThriftFieldId()

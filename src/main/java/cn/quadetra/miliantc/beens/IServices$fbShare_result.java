@@ -229,13 +229,13 @@ public class IServices$fbShare_result
   public void read(TProtocol iprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   
   public void write(TProtocol oprot)
     throws TException
   {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   
   public String toString()

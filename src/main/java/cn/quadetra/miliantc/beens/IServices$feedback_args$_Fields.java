@@ -67,7 +67,7 @@ public enum IServices$feedback_args$_Fields
    */
   public static IServices$feedback_args$_Fields findByName(String name)
   {
-    return (IServices$feedback_args$_Fields)byName.get(name);
+    return byName.get(name);
   }
   
   public short getThriftFieldId()
