@@ -12,6 +12,6 @@ class FriendLoadRunnable implements Runnable {
 
 	public void run()
     {
-        (new FriendLoadTask2(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+        (new HiListLoadTask(fragment)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
     }
 }

@@ -150,7 +150,7 @@ public class HiListFragment extends BaseFragment implements View.OnClickListener
 		log.debug("updateData");
 		// The thread pool executor keeps this load from queuing behind other AsyncTasks on the
 		// default serial executor.
-		new FriendLoadTask2(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+		new HiListLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
 	}
 	
 	/**

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Loads the friend list off the main thread and shows it.
  */
-class FriendLoadTask2 extends AsyncTask {
+class HiListLoadTask extends AsyncTask {
 	final HiListFragment fragment;
 
-	public FriendLoadTask2(HiListFragment hilistfragment) {
+	public HiListLoadTask(HiListFragment hilistfragment) {
 		super();
 		fragment = hilistfragment;
 	}
