@@ -1,8 +1,8 @@
 package cn.quadetra.miliantc;
 
-import cn.quadetra.miliantc.fragment.SexSelectCallback2;
+import cn.quadetra.miliantc.fragment.CompleteSexCallback;
 
-class SexSelectListener implements SexSelectCallback2 {
+class SexSelectListener implements CompleteSexCallback {
 
         final CompleteInfoActivity activity;
 

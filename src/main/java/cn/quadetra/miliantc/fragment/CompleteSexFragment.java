@@ -16,9 +16,9 @@ public class CompleteSexFragment extends BaseFragment implements View.OnClickLis
 
 	int sex = 2;
 	TextView sexText;
-	private SexSelectCallback2 callback;
+	private CompleteSexCallback callback;
 
-	public static CompleteSexFragment newInstance(SexSelectCallback2 callback) {
+	public static CompleteSexFragment newInstance(CompleteSexCallback callback) {
 		CompleteSexFragment f = new CompleteSexFragment();
 		f.callback = callback;
 		return f;
