@@ -1,8 +1,8 @@
 package cn.quadetra.miliantc;
 
-import cn.quadetra.miliantc.fragment.SexChangeCallback;
+import cn.quadetra.miliantc.fragment.LoginOptionCallback;
 
-class LoginOptionListener implements SexChangeCallback {
+class LoginOptionListener implements LoginOptionCallback {
     final LoginActivity activity;
 
     LoginOptionListener(LoginActivity loginActivity) {

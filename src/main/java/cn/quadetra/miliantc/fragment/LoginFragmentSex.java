@@ -106,7 +106,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		}
 	}
 
-	public SexChangeCallback listener;
+	public LoginOptionCallback listener;
 
 	private void bindViews(View view) {
 
@@ -403,7 +403,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		return set;
 	}
 
-	public void setListener(SexChangeCallback listener) {
+	public void setListener(LoginOptionCallback listener) {
 		this.listener = listener;
 	}
 
