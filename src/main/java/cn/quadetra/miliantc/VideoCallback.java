@@ -2,13 +2,13 @@ package cn.quadetra.miliantc;
 
 import android.text.TextUtils;
 
-import cn.quadetra.miliantc.app.PayCallback;
+import cn.quadetra.miliantc.app.VideoResultCallback;
 
 /**
  * Result of VideoRecorderActivity: video path, thumbnail path and duration, sent as a video
  * message.
  */
-class VideoCallback implements PayCallback {
+class VideoCallback implements VideoResultCallback {
 
     final ChatActivity activity;
 
@@ -17,7 +17,7 @@ class VideoCallback implements PayCallback {
     }
 
     @Override
-    public void onPay(String videoPath, String thumbPath, int duration) {
+    public void onVideo(String videoPath, String thumbPath, int duration) {
         if (!TextUtils.isEmpty(videoPath)) {
             activity.sendMediaMsg(videoPath, thumbPath, duration);
         }

@@ -56,7 +56,7 @@ public class ActivitySupport extends ActionBarActivity {
 
     public boolean isActive = true;
     public StringCallback imageCallback;
-    public PayCallback videoCallback;
+    public VideoResultCallback videoCallback;
     public BaseApplication application;
     protected Context context = null;
     protected LoadingDialog uiHelper = null;
@@ -180,7 +180,7 @@ public class ActivitySupport extends ActionBarActivity {
         new UploadHeadTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
     }
 
-    public void setVideoCallback(PayCallback callback) {
+    public void setVideoCallback(VideoResultCallback callback) {
         videoCallback = callback;
     }
 
@@ -387,7 +387,7 @@ public class ActivitySupport extends ActionBarActivity {
                     if (videoCallback != null) {
                         // The video path, thumbnail path and duration come from the result extras.
                         // The duration defaults to 0.
-                        videoCallback.onPay(data.getStringExtra("videoPath"), data.getStringExtra("thumbPath"), data.getIntExtra("videoDuration", 0));
+                        videoCallback.onVideo(data.getStringExtra("videoPath"), data.getStringExtra("thumbPath"), data.getIntExtra("videoDuration", 0));
                         logger.log("videoPath:" + data.getStringExtra("videoPath"));
                     }
                 }
