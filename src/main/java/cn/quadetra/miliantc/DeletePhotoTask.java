@@ -40,7 +40,7 @@ class DeletePhotoTask extends AsyncTask<Integer, Void, AckBeen> implements IntCa
     @Override
     protected void onPostExecute(AckBeen ack) {
         if (ack != null && ack.getCode() == 200) {
-            activity.runCompressTask(this);
+            activity.runUserInfoTask(this);
         } else {
             activity.getUiHelper().cancel();
             ToastUtil.show(activity, "删除失败");

@@ -431,9 +431,9 @@ public class Main extends ActivitySupport {
             logger4.debug("refreshProfileFm ");
 
             if (isBcoins) {
-                // A Bcoins payment refreshes the profile through runCompressTask; any other
+                // A Bcoins payment refreshes the profile through runUserInfoTask; any other
                 // payment refreshes it directly.
-                super.runCompressTask(new ProfileChangeListener(this, f));
+                super.runUserInfoTask(new ProfileChangeListener(this, f));
             } else {
                 ((ProfileMineFragment) f).refreshProfile(true);
             }

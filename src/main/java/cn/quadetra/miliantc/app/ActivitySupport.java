@@ -169,7 +169,7 @@ public class ActivitySupport extends ActionBarActivity {
         imageCallback = callback;
     }
 
-    public void runCompressTask(IntCallback intCallback) {
+    public void runUserInfoTask(IntCallback intCallback) {
         UserInfoTask photoTask = new UserInfoTask(this, intCallback);
         // Runs on the thread pool executor, so it does not wait behind other AsyncTasks on the
         // serial default executor.

@@ -15,7 +15,7 @@ import org.apache.thrift.TException;
 
 /**
  * Compresses and uploads a photo as photoType (1 avatar, 2 life photo, 3 ID card). A 200 ack
- * starts the follow-up compress task.
+ * starts the follow-up user info task.
  */
 public class UploadHeadTask extends AsyncTask<String, Void, AckBeen> {
 
@@ -77,7 +77,7 @@ public class UploadHeadTask extends AsyncTask<String, Void, AckBeen> {
 
 			activity.logger.debug("ack:" + result.code + " -- 上传头像完成--->更新我的用户信息");
 
-			activity.runCompressTask(callback);
+			activity.runUserInfoTask(callback);
 		}
 	}
 

@@ -58,14 +58,14 @@ class LovePrefCommitTask extends AsyncTask<UserBeen, Void, AckBeen> {
         }
         if (null != ackBeen) {
             fragment.log.write("ack:" + (int) ackBeen.getCode());
-            // Only code 200 acts: success toast, the compress task with no callback, then finish.
+            // Only code 200 acts: success toast, the user info task with no callback, then finish.
             // Any other code is only logged, with no toast.
             if (ackBeen.getCode() == 200) {
                 ToastUtil.show(fragment.getActivity(), "修改成功");
                 Activity activity = fragment.getActivity();
                 if (null != activity && activity instanceof ActivitySupport) {
-                    ((ActivitySupport) activity).runCompressTask((IntCallback) null);
-                    // finish() runs straight after starting the compress task, without waiting for
+                    ((ActivitySupport) activity).runUserInfoTask((IntCallback) null);
+                    // finish() runs straight after starting the user info task, without waiting for
                     // its result.
                     activity.finish();
                 }

@@ -51,7 +51,7 @@ class ProfileEditCommitTask extends AsyncTask<UserBeen, Void, AckBeen> {
 
     /**
      * On code 200 the progress UI stays up, and ProfileEditResultListener cancels it after the
-     * compress task reports back.
+     * user info task reports back.
      */
     protected void handleEditResult(AckBeen ackBeen) {
         if (null != ackBeen) {
@@ -60,7 +60,7 @@ class ProfileEditCommitTask extends AsyncTask<UserBeen, Void, AckBeen> {
             if (ackBeen.getCode() == 200) {
                 FragmentActivity activity = fragment.getActivity();
                 if (null != activity && activity instanceof ActivitySupport) {
-                    ((ActivitySupport) activity).runCompressTask(new ProfileEditResultListener(
+                    ((ActivitySupport) activity).runUserInfoTask(new ProfileEditResultListener(
                             this, activity
                     ));
                 }

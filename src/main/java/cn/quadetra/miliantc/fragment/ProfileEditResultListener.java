@@ -8,7 +8,7 @@ import cn.quadetra.miliantc.log.ActivityHelper;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
- * Finishes the edit once the compress task reports back. The code value is ignored, so every
+ * Finishes the edit once the user info task reports back. The code value is ignored, so every
  * result is handled as success.
  */
 class ProfileEditResultListener implements IntCallback {

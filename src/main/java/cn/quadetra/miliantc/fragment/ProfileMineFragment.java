@@ -98,7 +98,7 @@ public class ProfileMineFragment extends BaseFragment implements View.OnClickLis
 	public void refreshProfile(boolean reload) {
 		log.debug("refreshProfile:" + reload);
 		if (reload && getActivity() instanceof ActivitySupport) {
-			((ActivitySupport) getActivity()).runCompressTask(this);
+			((ActivitySupport) getActivity()).runUserInfoTask(this);
 		} else {
 			refreshMineInfo();
 		}

@@ -55,7 +55,7 @@ class VerifyMobileTask extends AsyncTask<String, Void, AckBeen> implements IntCa
 				ToastUtil.show(activity, "验证码已发送");
 			} else {
 				ToastUtil.show(activity, "验证成功");
-				activity.runCompressTask(this);
+				activity.runUserInfoTask(this);
 			}
 		} else if (ack != null && !TextUtils.isEmpty(ack.getExtra())) {
 			ToastUtil.show(activity, ack.getExtra());

@@ -75,7 +75,7 @@ public class ActivityHelper {
 
     public static void reloadUserInfo(Activity activity) {
         if (activity instanceof ActivitySupport) {
-            ((ActivitySupport) activity).runCompressTask((IntCallback) null);
+            ((ActivitySupport) activity).runUserInfoTask((IntCallback) null);
         }
     }
 }
