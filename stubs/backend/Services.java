@@ -637,7 +637,7 @@ public class Services {
                 new String[] {ext1, ext2, ext3}, (int) userId, (int) toUserId, giftId, payType, price, true);
     }
 
-    /** As PayOrderHelper.generateOrder2 sends it: app id, user, pay type, goods (or card amount), subject, channel. */
+    /** As PayOrderHelper.generateOrder sends it: app id, user, pay type, goods (or card amount), subject, channel. */
     public PayResult generateOrder(int uid, int type, String descName, int count, String ver, String mac, String extra1, String extra2, String extra3, String sign) {
         return order(uid + "#" + type + "#" + descName + "#" + count + "#" + ver + "#" + mac, sign,
                 new String[] {extra1, extra2, extra3}, type, 0, count, descName, count, false);

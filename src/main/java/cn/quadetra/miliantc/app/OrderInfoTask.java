@@ -30,7 +30,7 @@ class OrderInfoTask extends AsyncTask<Void, Void, PayResult> {
             // Only WX, ALIPAY and B_TCL use this request. Any other type except MM leaves the
             // result null. A null orderType throws here, is caught below and yields null.
             if (orderType.equals("WX") || orderType.equals("ALIPAY") || orderType.equals("B_TCL")) {
-                tempOrder = PayOrderHelper.generateOrder2(BaseApplication.appType, uid, orderType, goodId, "购买套餐", channelId, null, null, null);
+                tempOrder = PayOrderHelper.generateOrder(BaseApplication.appType, uid, orderType, goodId, "购买套餐", channelId, null, null, null);
             } else if (orderType.equals("MM")) {
                 String mobileNumber = "";
                 // If the phone number cannot be read, the MM order still goes ahead with an empty
@@ -41,7 +41,7 @@ class OrderInfoTask extends AsyncTask<Void, Void, PayResult> {
 
                 }
                 support.log.info("mobileNo :" + mobileNumber);
-                tempOrder = PayOrderHelper.generateOrder2(BaseApplication.appType, uid, orderType, goodId, "购买套餐", channelId, mobileNumber, null, null);
+                tempOrder = PayOrderHelper.generateOrder(BaseApplication.appType, uid, orderType, goodId, "购买套餐", channelId, mobileNumber, null, null);
             }
 
         } catch (Exception e) {

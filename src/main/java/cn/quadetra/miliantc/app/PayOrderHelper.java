@@ -54,7 +54,7 @@ public class PayOrderHelper {
         return result;
     }
 
-    public static PayResult generateOrder2(int uid, int type, String descName, int count,String ver,String mac, String extra1, String extra2, String extra3) {
+    public static PayResult generateOrder(int uid, int type, String descName, int count,String ver,String mac, String extra1, String extra2, String extra3) {
 
         String sign = uid + "#" + type + "#" + descName + "#" + count + "#" +ver + "#" +mac;
 

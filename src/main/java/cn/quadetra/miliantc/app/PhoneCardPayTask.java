@@ -37,7 +37,7 @@ class PhoneCardPayTask extends AsyncTask<Void, Void, PayResult> {
 			if (cardType.equals("SZX")
 					|| cardType.equals("UNICOM")
 					|| cardType.equals("TELECOM")) {
-				return PayOrderHelper.generateOrder2(BaseApplication.appType,
+				return PayOrderHelper.generateOrder(BaseApplication.appType,
 						loginId, cardType, amount, "购买套餐",
 						channelId, cardNumber, cardPassword, null);
 			}
