@@ -91,7 +91,7 @@ public class NotificationHelper {
         }
         if(isAppInForeground(context)){
             long[] pattern = {100, 10, 100, 150}; // OFF/ON/OFF/ON...
-            VibratorHelper.vibrate2(context,pattern, -1);
+            VibratorHelper.vibrate(context,pattern, -1);
             log.debug("app is running , cancel notication");
             return;
         }

@@ -17,7 +17,7 @@ public class VibratorHelper {
 	 * Calls within 800 ms of the last successful vibration are dropped. The time is recorded only
 	 * after vibrate returns, so a failure or a null context starts no window.
 	 */
-	public static void vibrate2(Context context, long[] pattern, int repeat) {
+	public static void vibrate(Context context, long[] pattern, int repeat) {
 		long currentTimeMillis = System.currentTimeMillis();
 		if ((currentTimeMillis - lastVibrateTime) < 800) {
 			LOG.debug("Vibrator cancel time too short");
