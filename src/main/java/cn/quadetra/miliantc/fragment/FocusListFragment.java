@@ -84,7 +84,7 @@ public class FocusListFragment extends BaseFragment implements View.OnClickListe
 	private void loadData() {
 		isVip = AppStore.isSuperVip(getActivity());
 		if(listType==1){
-			new LoadVipTask(FocusListFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Short[] {1});
+			new FollowListLoadTask(FocusListFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Short[] {1});
 		} else if(listType==2){
 			if(isVip){
 				log.debug(" i am vip");
@@ -94,7 +94,7 @@ public class FocusListFragment extends BaseFragment implements View.OnClickListe
 				maskLayout.setVisibility(View.VISIBLE);
 				
 			}
-			new LoadVipTask(FocusListFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Short[] {2});
+			new FollowListLoadTask(FocusListFragment.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Short[] {2});
 		}
 	}
 	

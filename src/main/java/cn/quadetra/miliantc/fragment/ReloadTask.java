@@ -8,7 +8,7 @@ import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import java.util.List;
 
 /**
- * Loads the fragment's own list type again, as LoadVipTask does.
+ * Loads the fragment's own list type again, as FollowListLoadTask does.
  */
 class ReloadTask extends AsyncTask<Void, Void, List<UserSimpleBeen>> {
 
@@ -22,11 +22,11 @@ class ReloadTask extends AsyncTask<Void, Void, List<UserSimpleBeen>> {
 
     @Override
     protected List<UserSimpleBeen> doInBackground(Void... params) {
-        return LoadVipTask.load(fragment, context, (short) fragment.listType);
+        return FollowListLoadTask.load(fragment, context, (short) fragment.listType);
     }
 
     @Override
     protected void onPostExecute(List<UserSimpleBeen> result) {
-        LoadVipTask.show(fragment, result);
+        FollowListLoadTask.show(fragment, result);
     }
 }

@@ -13,12 +13,12 @@ import java.util.List;
  * Loads one follow list (attentions type 1 = users I follow, 2 = my followers) and shows it, or
  * the empty tip when it is null or empty.
  */
-class LoadVipTask extends AsyncTask<Short, Void, List<UserSimpleBeen>> {
+class FollowListLoadTask extends AsyncTask<Short, Void, List<UserSimpleBeen>> {
 
     final FocusListFragment fragment;
     private final Context context;
 
-    LoadVipTask(FocusListFragment fragment) {
+    FollowListLoadTask(FocusListFragment fragment) {
         this.fragment = fragment;
         this.context = fragment.getActivity();
     }
