@@ -10,21 +10,21 @@ import cn.quadetra.miliantc.task.FriendDeleteTask;
 class FriendDeleteConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
 	final HiListFragment fragment;
-	final int position;
+	final int uid;
 
 	/**
-	 * The position is captured when the dialog is built and is later used to remove the friend
+	 * The uid is captured when the dialog is built and is later used to remove the friend
 	 * locally.
 	 */
-	FriendDeleteConfirmListener(HiListFragment hilistfragment, int i) {
+	FriendDeleteConfirmListener(HiListFragment hilistfragment, int uid) {
 		super();
 		fragment = hilistfragment;
-		position = i;
+		this.uid = uid;
 	}
 
 	public void onClick(DialogInterface dialog, int i) {
 		// Dismiss before starting the delete so the dialog cannot be confirmed twice.
 		dialog.dismiss();
-		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 0x12e)).delete(position);
+		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 0x12e)).delete(uid);
 	}
 }

@@ -21,7 +21,7 @@ class FriendDeleteResultListener implements TaskPostListener<Void> {
 		// toast instead.
 		if (taskresult.getCode() == 1) {
 			ActivityHelper.removeFriend(listener.fragment.getActivity(),
-					listener.position);
+					listener.uid);
 		} else {
 			ToastUtil.show(listener.fragment.getActivity(), "\u5220\u9664\u5931\u8D25");
 		}
