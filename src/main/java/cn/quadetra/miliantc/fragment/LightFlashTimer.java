@@ -17,10 +17,10 @@ class LightFlashTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // The counter rises once per tick, so codes sent to stopHandler alternate between even and
+        // The counter rises once per tick, so codes sent to blinkHandler alternate between even and
         // odd.
-        fragment.spinCounter ++;
-        fragment.logger.log("mLightFlashTime=" + fragment.spinCounter);
-        fragment.stopHandler.sendEmptyMessage(fragment.spinCounter);
+        fragment.flashCount ++;
+        fragment.logger.log("mLightFlashTime=" + fragment.flashCount);
+        fragment.blinkHandler.sendEmptyMessage(fragment.flashCount);
     }
 }

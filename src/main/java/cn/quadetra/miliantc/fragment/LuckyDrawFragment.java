@@ -348,15 +348,15 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
     CountDownTimer countDownTimer = new LightFlashTimer(this, 4000000L, 400L);
 
     private void startCountdown() {
-        // spinCounter restarts at 0 every time the timer is started.
-        spinCounter = 0;
+        // flashCount restarts at 0 every time the timer is started.
+        flashCount = 0;
         countDownTimer.start();
     }
 
-    Handler stopHandler = new BlinkHandler(this), resultHandler = new ScrollHandler(this), updateHandler = new SpinHandler(
+    Handler blinkHandler = new BlinkHandler(this), scrollHandler = new ScrollHandler(this), spinHandler = new SpinHandler(
             this);
     boolean spinning = false;
-    int spinCounter = 0;
+    int flashCount = 0;
 
     @Override
     public void onClick(View v) {

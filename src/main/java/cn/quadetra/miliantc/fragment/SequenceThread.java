@@ -22,8 +22,8 @@ class SequenceThread extends Thread {
         // example, 1..3 posts 1, 2, 3, 4 and then -1.
         for (int i = startIndex; i <= endIndex + 1; i++) {
             SystemClock.sleep(2000);
-            fragment.resultHandler.sendEmptyMessage(i);
+            fragment.scrollHandler.sendEmptyMessage(i);
         }
-        fragment.resultHandler.sendEmptyMessage(-1);
+        fragment.scrollHandler.sendEmptyMessage(-1);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Runs off the UI thread; every change to the view goes through updateHandler as a message code,
+ * Runs off the UI thread; every change to the view goes through spinHandler as a message code,
  * and the final messages are queued ahead of time.
  */
 class SpinThread extends Thread {
@@ -28,15 +28,15 @@ class SpinThread extends Thread {
         for (int i = 0; i < steps; i++) {
             // The angle grows 30 per step: step 0 posts 30 and step 2 posts 90. delays needs at
             // least steps entries.
-            fragment.updateHandler.sendEmptyMessage((i + 1) * 30);
+            fragment.spinHandler.sendEmptyMessage((i + 1) * 30);
             SystemClock.sleep(delays[i] - 10);
         }
-        fragment.updateHandler.sendEmptyMessageDelayed(-1, 200);
+        fragment.spinHandler.sendEmptyMessageDelayed(-1, 200);
 
         Message msg = new Message();
         msg.what = -2;
         msg.obj = resultText;
-        fragment.updateHandler.sendMessageDelayed(msg, 3000);
+        fragment.spinHandler.sendMessageDelayed(msg, 3000);
         fragment.spinning = false;
     }
 }
