@@ -8,9 +8,9 @@ import org.apache.http.Header;
  */
 final class ReportResponseHandler extends com.b.a.a.f {
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
 		ReportHelper.LOG.debug("onFailure");
 	}
 
@@ -28,25 +28,25 @@ final class ReportResponseHandler extends com.b.a.a.f {
 
 	@Override
 	@Deprecated
-	public void onSuccess(int arg0, String arg1) {
-		super.onSuccess(arg0, arg1);
+	public void onSuccess(int statusCode, String content) {
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
 	@Deprecated
-	public void onSuccess(int arg0, Header[] arg1, String arg2) {
-		super.onSuccess(arg0, arg1, arg2);
+	public void onSuccess(int statusCode, Header[] headers, String content) {
+		super.onSuccess(statusCode, headers, content);
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		super.onSuccess(arg0, arg1, arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		ReportHelper.LOG.debug("onSuccess");
 	}
 
 	@Override
 	@Deprecated
-	public void onSuccess(String arg0) {
-		super.onSuccess(arg0);
+	public void onSuccess(String content) {
+		super.onSuccess(content);
 	}
 }

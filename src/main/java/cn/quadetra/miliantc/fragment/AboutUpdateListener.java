@@ -17,10 +17,10 @@ class AboutUpdateListener implements UmengUpdateListener {
 		fragment = aboutfragment;
 	}
 
-	public void onUpdateReturned(int i, UpdateResponse updateresponse) {
+	public void onUpdateReturned(int status, UpdateResponse updateresponse) {
 		// Code 0 shows the update dialog and codes 1 to 3 show short toasts (duration 0). Any
 		// other code is ignored.
-		switch (i) {
+		switch (status) {
 		case 0:
 			UmengUpdateAgent.showUpdateDialog(fragment.getActivity(), updateresponse);
 			break;

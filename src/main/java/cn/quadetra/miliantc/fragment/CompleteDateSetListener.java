@@ -18,11 +18,11 @@ class CompleteDateSetListener implements android.app.DatePickerDialog.OnDateSetL
 	/**
 	 * year, month and day are static, so they are shared by all instances.
 	 */
-	public void onDateSet(DatePicker datepicker, int i, int j, int k)
+	public void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth)
 	{
-		LoginFragmentComplete.year = i;
-		LoginFragmentComplete.month = j;
-		LoginFragmentComplete.day = k;
+		LoginFragmentComplete.year = year;
+		LoginFragmentComplete.month = month;
+		LoginFragmentComplete.day = dayOfMonth;
 		// DatePicker months are zero-based, hence +1. For example, picking (2000, 11, 31) shows
 		// 2000, 12, 31.
 		if(fragment.dateText != null)

@@ -14,7 +14,7 @@ class CompleteDismissListener implements
 		fragment = completefragment;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

@@ -25,7 +25,7 @@ class CompleteLoginConfirmListener implements android.content.DialogInterface.On
 	/**
 	 * Needs a LoginActivity host. A null or different activity gets the error toast instead.
 	 */
-	public void onClick(DialogInterface dialog, int i)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
 		FragmentActivity fragmentactivity = fragment.getActivity();

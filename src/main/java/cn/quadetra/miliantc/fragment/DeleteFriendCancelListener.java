@@ -13,7 +13,7 @@ class DeleteFriendCancelListener implements DialogInterface.OnClickListener {
 		fragment = friendlistfragment;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

@@ -21,7 +21,7 @@ class DeleteFriendConfirmListener implements DialogInterface.OnClickListener, Ta
 		this.uid = uid;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		new FriendDeleteTask(fragment.getActivity(), null, this, 302).delete(uid);
 	}

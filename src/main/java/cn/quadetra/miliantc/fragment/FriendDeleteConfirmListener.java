@@ -22,7 +22,7 @@ class FriendDeleteConfirmListener implements
 		this.uid = uid;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Dismiss before starting the delete so the dialog cannot be confirmed twice.
 		dialog.dismiss();
 		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 0x12e)).delete(uid);

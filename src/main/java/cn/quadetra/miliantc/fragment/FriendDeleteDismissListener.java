@@ -17,7 +17,7 @@ class FriendDeleteDismissListener implements
 	/**
 	 * Only closes the dialog. Nothing is deleted.
 	 */
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

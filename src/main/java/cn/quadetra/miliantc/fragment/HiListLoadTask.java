@@ -33,12 +33,12 @@ class HiListLoadTask extends AsyncTask {
 		}
 	}
 
-	protected Object doInBackground(Object[] aobj) {
+	protected Object doInBackground(Object[] params) {
 		// The cast holds because the caller passes a String[].
-		return loadFriends((String[]) aobj);
+		return loadFriends((String[]) params);
 	}
 
-	protected void onPostExecute(Object obj) {
-		showFriends((List<MlFriend>) obj);
+	protected void onPostExecute(Object result) {
+		showFriends((List<MlFriend>) result);
 	}
 }

@@ -25,7 +25,7 @@ class LoginConfirmListener implements
 	 * Registration needs a LoginActivity host. A detached fragment has a null activity and falls
 	 * through to the error toast.
 	 */
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		FragmentActivity fragmentactivity = fragment.getActivity();
 		if (fragmentactivity instanceof LoginActivity) {

@@ -5,11 +5,8 @@ import android.os.CountDownTimer;
 class LoginCountdownTimer extends CountDownTimer {
 	final LoginFragmentSex fragment;
 
-	/**
-	 * l is the total duration and l1 is the tick interval, both in milliseconds.
-	 */
-	LoginCountdownTimer(LoginFragmentSex fragment, long l, long l1) {
-		super(l, l1);
+	LoginCountdownTimer(LoginFragmentSex fragment, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.fragment = fragment;
 	}
 
@@ -20,7 +17,7 @@ class LoginCountdownTimer extends CountDownTimer {
 	}
 
 	// Alternates the quick-login tip text on every tick
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 		// An even pendingState shows the first tip and an odd one shows the second, so the tips
 		// alternate.
 		if (fragment.pendingState % 2 == 0) {

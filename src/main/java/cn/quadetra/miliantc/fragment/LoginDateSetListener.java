@@ -17,10 +17,10 @@ class LoginDateSetListener implements
 	/**
 	 * year, month and day are static, so they are shared by every LoginFragmentComplete.
 	 */
-	public void onDateSet(DatePicker datepicker, int i, int j, int k) {
-		LoginFragmentComplete.year = i;
-		LoginFragmentComplete.month = j;
-		LoginFragmentComplete.day = k;
+	public void onDateSet(DatePicker datepicker, int year, int month, int dayOfMonth) {
+		LoginFragmentComplete.year = year;
+		LoginFragmentComplete.month = month;
+		LoginFragmentComplete.day = dayOfMonth;
 		if (fragment.dateText != null) {
 			// DatePicker months are zero-based, hence +1. For example, picking (1990, 0, 5) shows
 			// 1990, 1, 5.

@@ -10,10 +10,10 @@ class LoginMessageRunnable implements Runnable {
 	final LoginFragmentSex fragment;
 	final String message;
 
-	LoginMessageRunnable(LoginFragmentSex fragment, String s) {
+	LoginMessageRunnable(LoginFragmentSex fragment, String message) {
 		super();
 		this.fragment = fragment;
-		message = s;
+		this.message = message;
 	}
 
 	public void run() {

@@ -14,7 +14,7 @@ class LuckyDrawDismissListener implements
 		this.fragment = fragment;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

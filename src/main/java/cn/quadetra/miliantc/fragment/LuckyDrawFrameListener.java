@@ -18,7 +18,7 @@ class LuckyDrawFrameListener implements
 		this.fragment = fragment;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		Intent intent = (new Intent()).setClass(fragment.getActivity(),
 				FrameActivity.class);

@@ -113,12 +113,12 @@ class NearbyUsersTask extends AsyncTask<String, Integer, List<UserSimpleBeen>> {
         return result;
     }
 
-    protected void showNearbyUsers(List<UserSimpleBeen> visiters) {
+    protected void showNearbyUsers(List<UserSimpleBeen> users) {
         // A null result, from an error or a null reply, only logs. An empty list still reaches
         // showUsers.
-        if (visiters != null) {
-            fragment.log.log("result:" + visiters.toString());
-            fragment.showUsers(visiters);
+        if (users != null) {
+            fragment.log.log("result:" + users.toString());
+            fragment.showUsers(users);
         } else {
             fragment.log.log("no one visit me");
         }

@@ -17,16 +17,16 @@ class SexConfirmListener implements
 	/**
 	 * The sex value is fixed when the dialog is built.
 	 */
-	SexConfirmListener(LoginFragmentSex loginfragmentsex, int i) {
+	SexConfirmListener(LoginFragmentSex loginfragmentsex, int sex) {
 		super();
 		fragment = loginfragmentsex;
-		sex = i;
+		this.sex = sex;
 	}
 
 	/**
 	 * Needs a LoginActivity host, otherwise the error toast is shown.
 	 */
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		FragmentActivity fragmentactivity = fragment.getActivity();
 		if (fragmentactivity instanceof LoginActivity) {

@@ -5,12 +5,9 @@ import android.os.CountDownTimer;
 class SexCountdownTimer extends CountDownTimer {
 	final LoginFragmentSex fragment;
 
-	/**
-	 * l is the total duration and l1 is the tick interval, both in milliseconds.
-	 */
-	SexCountdownTimer(LoginFragmentSex countdowntimer, long l, long l1) {
-		super(l, l1);
-		fragment = countdowntimer;
+	SexCountdownTimer(LoginFragmentSex fragment, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.fragment = fragment;
 	}
 
 	/**
@@ -20,7 +17,7 @@ class SexCountdownTimer extends CountDownTimer {
 	}
 
 	// Alternates the quick-login tip text on every tick
-	public void onTick(long l) {
+	public void onTick(long millisUntilFinished) {
 		// The parity of pendingState picks the tip: even shows the first, odd the second.
 		if (fragment.pendingState % 2 == 0)
 			fragment.showQuickLoginTip(

@@ -14,7 +14,7 @@ class SexDismissListener implements
 		fragment = loginfragmentsex;
 	}
 
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

@@ -10,10 +10,10 @@ class SexMessageRunnable implements Runnable {
 	final LoginFragmentSex fragment;
 	final String message;
 
-	SexMessageRunnable(LoginFragmentSex loginfragmentsex, String s) {
+	SexMessageRunnable(LoginFragmentSex loginfragmentsex, String message) {
 		super();
 		fragment = loginfragmentsex;
-		message = s;
+		this.message = message;
 	}
 
 	public void run() {

@@ -15,15 +15,15 @@ class SexSelectHandler implements OnSexSelectedListener {
 	}
 
 	@Override
-	public void onSexSelected(int i) {
+	public void onSexSelected(int viewId) {
 		// The value is stored even when sexText is null. Any other id changes nothing.
-		if (i == R.id.dialog_select_sex_male) {
+		if (viewId == R.id.dialog_select_sex_male) {
 			fragment.sex = 0;
 			if (fragment.sexText != null)
 				fragment.sexText.setText("\u7537");
 			return;
 		}
-		if (i == R.id.dialog_select_sex_female) {
+		if (viewId == R.id.dialog_select_sex_female) {
 			fragment.sex = 1;
 			if (fragment.sexText != null)
 				fragment.sexText.setText("\u5973");

@@ -6,9 +6,9 @@ package cn.quadetra.miliantc.fragment;
 class SexStartTimerRunnable implements Runnable {
 	final LoginFragmentSex fragment;
 
-	SexStartTimerRunnable(LoginFragmentSex countdowntimer) {
+	SexStartTimerRunnable(LoginFragmentSex fragment) {
 		super();
-		fragment = countdowntimer;
+		this.fragment = fragment;
 	}
 
 	/**
