@@ -116,8 +116,8 @@ public class AccountHelper {
                     if (!TextUtils.isEmpty(mlID)) {
                         log.debug("checkIMEI finish  mlID  OK ");
                         //开始更新缓存
-                        LoginIMEIConfig LoginIMEIConfig = AppStore.getLoginIMEIConfig(context);
-                        if (LoginIMEIConfig == null || TextUtils.isEmpty(LoginIMEIConfig.getMlId()) || !LoginIMEIConfig.getMlId().equals(mlID)) {
+                        LoginIMEIConfig savedConfig = AppStore.getLoginIMEIConfig(context);
+                        if (savedConfig == null || TextUtils.isEmpty(savedConfig.getMlId()) || !savedConfig.getMlId().equals(mlID)) {
                             overrideFlag = true;
                         } else {
                             log.debug("checkIMEI finish  isOverride LoginIMEIConfig =false");

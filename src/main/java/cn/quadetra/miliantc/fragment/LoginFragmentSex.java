@@ -367,14 +367,14 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		AnimationSet set = new AnimationSet(true);
 		int duration = i * 250 + 300;
 
-		AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.1f, 1.0f);
-		alphaAnimation2.setDuration(duration);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
+		alphaAnimation.setDuration(duration);
 
-		Animation trannslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+		Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 3.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-		trannslateAnimation.setDuration(duration);
-		set.addAnimation(trannslateAnimation);
-		set.addAnimation(alphaAnimation2);
+		translateAnimation.setDuration(duration);
+		set.addAnimation(translateAnimation);
+		set.addAnimation(alphaAnimation);
 
 		return set;
 	}
@@ -391,14 +391,14 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		AnimationSet set = new AnimationSet(true);
 		int duration = i * 400 + 300;
 
-		AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.1f, 1.0f);
-		alphaAnimation2.setDuration(duration);
+		AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
+		alphaAnimation.setDuration(duration);
 
-		Animation trannslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+		Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
 				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
-		trannslateAnimation.setDuration(duration);
-		set.addAnimation(trannslateAnimation);
-		set.addAnimation(alphaAnimation2);
+		translateAnimation.setDuration(duration);
+		set.addAnimation(translateAnimation);
+		set.addAnimation(alphaAnimation);
 
 		return set;
 	}
