@@ -68,7 +68,7 @@ public class ReportHelper {
 			imei = imei + telephonyManager.getPhoneType();
 			imei = imei + telephonyManager.getSimSerialNumber();
 		}
-		String imsi = ScreenUtil.getImsi((Context) context);
+		String imsi = ScreenUtil.getImsi(context);
 		String chId = BaseApplication.channelId;
 		long uid = AppStore.getLoginUid(context);
 		LOG.debug("report uid:" + uid);

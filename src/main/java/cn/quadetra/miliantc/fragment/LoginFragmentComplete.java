@@ -2,7 +2,6 @@ package cn.quadetra.miliantc.fragment;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -164,7 +163,7 @@ public class LoginFragmentComplete extends BaseFragment implements View.OnClickL
 		logger.log("submit:mProvinceId " + LoginSupport.provinceId);
 		logger.log("submit:mCityId  " +LoginSupport. cityId);
 
-		String openid = ScreenUtil.getImei((Context) getActivity());
+		String openid = ScreenUtil.getImei(getActivity());
 		Kinfo userinfo = new Kinfo();
 		userinfo.setOpenid(openid);
 		userinfo.setNickname(nick);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.TClient;
@@ -57,14 +56,14 @@ class LovePrefCommitTask extends AsyncTask<UserBeen, Void, AckBeen> {
             ((ActivitySupport) fragment.getActivity()).getUiHelper().cancel();
         }
         if (null != ackBeen) {
-            fragment.log.write("ack:" + (int) ackBeen.getCode());
+            fragment.log.write("ack:" + ackBeen.getCode());
             // Only code 200 acts: success toast, the user info task with no callback, then finish.
             // Any other code is only logged, with no toast.
             if (ackBeen.getCode() == 200) {
                 ToastUtil.show(fragment.getActivity(), "修改成功");
                 Activity activity = fragment.getActivity();
                 if (null != activity && activity instanceof ActivitySupport) {
-                    ((ActivitySupport) activity).runUserInfoTask((IntCallback) null);
+                    ((ActivitySupport) activity).runUserInfoTask(null);
                     // finish() runs straight after starting the user info task, without waiting for
                     // its result.
                     activity.finish();

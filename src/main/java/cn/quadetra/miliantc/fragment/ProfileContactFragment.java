@@ -181,8 +181,8 @@ public class ProfileContactFragment extends BaseFragment implements View.OnClick
 		}
 		
 		//身高,年龄
-		heightText.setText((int) user.getStature()+getResString(R.string.cm));
-		ageText.setText((int) user.getAge()+getResString(R.string.years_of_age));
+		heightText.setText(user.getStature()+getResString(R.string.cm));
+		ageText.setText(user.getAge()+getResString(R.string.years_of_age));
 		
 		//地址
 		String cityStr = AddressFormatter.format(user.getProvince(), user.getCity());

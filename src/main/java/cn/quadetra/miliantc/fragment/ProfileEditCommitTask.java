@@ -55,7 +55,7 @@ class ProfileEditCommitTask extends AsyncTask<UserBeen, Void, AckBeen> {
      */
     protected void handleEditResult(AckBeen ackBeen) {
         if (null != ackBeen) {
-            fragment.log.write("ack:" + (int) ackBeen.getCode());
+            fragment.log.write("ack:" + ackBeen.getCode());
             // Any code other than 200 only cancels the progress UI, with no toast.
             if (ackBeen.getCode() == 200) {
                 FragmentActivity activity = fragment.getActivity();

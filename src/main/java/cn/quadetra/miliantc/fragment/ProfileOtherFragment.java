@@ -101,8 +101,8 @@ public class ProfileOtherFragment extends BaseFragment implements View.OnClickLi
 			titleText.setText(user.getNick());
 			nameText.setText(user.getNick());
 		}
-		heightText.setText((int) user.getStature() + getResString(R.string.cm));
-		ageText.setText((int) user.getAge() + getResString(R.string.years_of_age));
+		heightText.setText(user.getStature() + getResString(R.string.cm));
+		ageText.setText(user.getAge() + getResString(R.string.years_of_age));
 		String cityStr = AddressFormatter.format(user.getProvince(), user.getCity());
 		if (!TextUtils.isEmpty(cityStr)) cityText.setText(cityStr);
 		if (user.getIntro() != null) introText.setText(user.getIntro());
