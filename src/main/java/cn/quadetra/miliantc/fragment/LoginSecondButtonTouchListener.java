@@ -17,13 +17,10 @@ class LoginSecondButtonTouchListener implements
 		this.fragment = fragment;
 	}
 
-	/**
-	 * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-	 */
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 0)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round_down);
-		else if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 			fragment.idIcon.setBackgroundResource(R.drawable.ic_login_round);
 		// Returning false lets the click listener still fire.
 		return false;

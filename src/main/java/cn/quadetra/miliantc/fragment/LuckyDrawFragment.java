@@ -320,7 +320,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
             } else {
                 // Each prize spans 30 degrees (12 × 30 = 360). 300 × 6 is 1800, or five full
                 // turns, so index 4 gives angle1 = 120 and angle2 = 1920.
-                int angle1 = prizeIndex * 30;
+                int angle1 = prizeIndex * degreesPerStep;
                 int angle2 = 300 * 6 + angle1;
 
                 logger.debug("angle1=" + angle1);

@@ -16,13 +16,10 @@ class SexTouchListener implements android.view.View.OnTouchListener {
 		fragment = loginfragmentsex;
 	}
 
-	/**
-	 * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-	 */
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		if (motionevent.getAction() == 0)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 			fragment.qqIcon.setBackgroundResource(R.drawable.ic_login_round_down);
-		else if (motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		else if (motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 			fragment.qqIcon.setBackgroundResource(R.drawable.ic_login_round);
 		// Returning false keeps click handling working.
 		return false;
