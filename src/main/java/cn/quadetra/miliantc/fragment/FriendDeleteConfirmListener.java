@@ -25,6 +25,6 @@ class FriendDeleteConfirmListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		// Dismiss before starting the delete so the dialog cannot be confirmed twice.
 		dialog.dismiss();
-		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 0x12e)).delete(uid);
+		(new FriendDeleteTask(fragment.getActivity(), null, new FriendDeleteResultListener(this), 302)).delete(uid);
 	}
 }
