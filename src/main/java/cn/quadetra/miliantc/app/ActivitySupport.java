@@ -170,10 +170,9 @@ public class ActivitySupport extends ActionBarActivity {
     }
 
     public void runUserInfoTask(IntCallback intCallback) {
-        UserInfoTask photoTask = new UserInfoTask(this, intCallback);
         // Runs on the thread pool executor, so it does not wait behind other AsyncTasks on the
         // serial default executor.
-        photoTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new UserInfoTask(this, intCallback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public void runUploadTask(IntCallback callback, String path) {

@@ -169,8 +169,7 @@ public class BaseApplication extends Application {
         // The last added activity counts as the top one.
         if (activities != null && activities.size() > 0) {
             try {
-                Activity a = activities.get(activities.size() - 1);
-                return a;
+                return activities.get(activities.size() - 1);
             } catch (Exception e) {
                 return null;
             }

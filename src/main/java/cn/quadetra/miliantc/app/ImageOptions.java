@@ -11,13 +11,12 @@ public class ImageOptions {
 	 * pixel, so a 1000x1000 image decodes to 4,000,000 bytes.
 	 */
 	public static DisplayImageOptions createOptions(int resId) {
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(resId).showImageOnLoading(resId)
 				.showImageOnFail(resId)
 				.bitmapConfig(Bitmap.Config.ARGB_8888)// 图片精度
 				.cacheInMemory(true).cacheOnDisk(true)
 				.build();
-		return options;
 	}
 
 	/**

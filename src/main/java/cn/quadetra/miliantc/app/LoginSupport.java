@@ -52,8 +52,7 @@ public class LoginSupport extends ActivitySupport {
 	 */
 	public void loginRequest(LoginBeen loginBeen) {
 		// 去登录网络交互获取用户共信息
-		MlLoginTask mlloginTast = new MlLoginTask(this);
-		mlloginTast.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+		new MlLoginTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 				loginBeen);
 	}
 
@@ -64,8 +63,7 @@ public class LoginSupport extends ActivitySupport {
 	 */
 	public void queryUserInfo(LoginBeen loginBeen) {
 		// 去登录网络交互获取用户共信息
-		ImeiLoginTask mlloginTast = new ImeiLoginTask(this);
-		mlloginTast.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+		new ImeiLoginTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 				loginBeen);
 	}
 

@@ -142,8 +142,7 @@ public class HiListFragment extends BaseFragment implements View.OnClickListener
         alertDialog.setMessage("是否删除好友"+nick+"？");  
         alertDialog.setPositiveButton("确认", new FriendDeleteConfirmListener(this, fuid));  
         alertDialog.setNegativeButton("取消", new FriendDeleteDismissListener(this));  
-        AlertDialog theDialog = alertDialog.create();  
-        theDialog.show();
+        alertDialog.create().show();
 	}
 	
 	public void reloadData(){

@@ -91,9 +91,7 @@ public class LoginFragmentComplete extends BaseFragment implements View.OnClickL
 	}
 
 	private void showDatePicker() {
-		DatePickerDialog.OnDateSetListener mDateSetListener = new CompleteDateSetListener(this);
-		DatePickerDialog dpd = new DatePickerDialog(getActivity(), mDateSetListener, year, month, day);
-		dpd.show();
+		new DatePickerDialog(getActivity(), new CompleteDateSetListener(this), year, month, day).show();
 
 	}
 

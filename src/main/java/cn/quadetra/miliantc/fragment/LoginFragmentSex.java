@@ -162,8 +162,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 		if (startIndex > 0 && startIndex < agreement.length() && endIndex > 0 && endIndex < agreement.length()) {
 			SpannableString sSpan = new SpannableString(agreement);
 			sSpan.setSpan(new SexAgreementSpan(this), startIndex, endIndex + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-			ForegroundColorSpan fSpan = new ForegroundColorSpan(Color.RED);
-			sSpan.setSpan(fSpan, startIndex, endIndex + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+			sSpan.setSpan(new ForegroundColorSpan(Color.RED), startIndex, endIndex + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 			agreementText.setText(sSpan);
 			agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 		}

@@ -30,8 +30,7 @@ public class LoginMlFragment extends DialogFragment implements View.OnClickListe
     private Button submitButton;
 
     public static LoginMlFragment newInstance() {
-        LoginMlFragment fragment = new LoginMlFragment();
-        return fragment;
+        return new LoginMlFragment();
     }
 
     private void initViews(View view) {

@@ -50,8 +50,7 @@ import java.util.Map;
 public class LuckyDrawFragment extends BaseFragment implements View.OnClickListener {
 
     public static Fragment newInstance() {
-        LuckyDrawFragment fragment = new LuckyDrawFragment();
-        return fragment;
+        return new LuckyDrawFragment();
     }
 
     RelativeLayout headerLayout;
@@ -169,8 +168,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
             builder.setPositiveButton("现在绑定", new LuckyDrawFrameListener(this));
         }
         builder.setNegativeButton("我知道了", new LuckyDrawCancelListener(this));
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     void fetchUserList(Context context) {
@@ -227,13 +225,11 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
         // is shown then. The host must be an ActivitySupport or the cast throws.
         if (null == activity || !activity.isActive) return;
 
-        AlertDialog dialog = null;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
         builder.setMessage(message);
         builder.setPositiveButton("我知道了", new LuckyDrawDismissListener(this));
-        dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     /**
@@ -284,8 +280,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
 
             // new Handler() binds to the current thread's looper, so this must run on the main
             // thread. The refresh runs 2000 ms after the list is filled.
-            Handler handler = new Handler();
-            handler.postDelayed(new RefreshRunnable(this), scrollDelayMs);
+            new Handler().postDelayed(new RefreshRunnable(this), scrollDelayMs);
         }
     }
 

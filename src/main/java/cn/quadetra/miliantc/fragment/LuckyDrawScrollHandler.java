@@ -1,7 +1,6 @@
 package cn.quadetra.miliantc.fragment;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import cn.quadetra.miliantc.ui.ObservableScrollView;
 import cn.quadetra.miliantc.ui.OnScrollListener;
@@ -24,9 +23,8 @@ class LuckyDrawScrollHandler implements OnScrollListener {
 		// y is the vertical scroll offset. Below 0 nothing changes, below 50 the header is fully
 		// transparent, and above 500 it is fully opaque.
 		if (fragment.headerLayout != null) {
-			TextView textview = fragment.titleView;
 			try {
-				if (textview != null) {
+				if (fragment.titleView != null) {
 					if (y > 500) {
 						fragment.headerLayout.getBackground().setAlpha(255);
 						fragment.titleView.setTextColor(Color.parseColor("#ffFFFFFF"));

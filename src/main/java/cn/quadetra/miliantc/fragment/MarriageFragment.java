@@ -24,8 +24,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
 public class MarriageFragment extends BaseFragment implements View.OnClickListener {
 
     public static Fragment newInstance() {
-        MarriageFragment fragment = new MarriageFragment();
-        return fragment;
+        return new MarriageFragment();
     }
 
     private int state;

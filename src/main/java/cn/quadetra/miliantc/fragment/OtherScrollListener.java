@@ -1,7 +1,6 @@
 package cn.quadetra.miliantc.fragment;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import cn.quadetra.miliantc.ui.ObservableScrollView;
 import cn.quadetra.miliantc.ui.OnScrollListener;
@@ -21,11 +20,10 @@ class OtherScrollListener implements OnScrollListener {
     public void onScrollChanged(ObservableScrollView view, int l, int t, int oldl, int oldt) {
         fragment.log.write("onScrollChanged y:" + t);
         if (null != fragment.titleBar) {
-            TextView view1 = fragment.titleText;
             // Any exception, such as a rejected colour string, is swallowed and the update stops
             // where it failed.
             try {
-                if (view1 != null) {
+                if (fragment.titleText != null) {
                     // Past an offset of 500 both are fully opaque and below 50 fully transparent.
                     // Negative offsets leave the last state untouched.
                     if (t > 500) {

@@ -54,12 +54,11 @@ class OtherUserLoadTask extends AsyncTask<Integer, Void, UserBeen> {
             if (fragment.otherUser.getUid() > 0) {
                 fragment.bindUser(fragment.otherUser);
                 // 更新用户信息
-                UserInfoFetcher usersFetcher = new UserInfoFetcher(
-                        fragment.getActivity(), null, new OtherUserUpdateListener(this), 303
-                );
                 // The refresh starts only after the user is bound, and OtherUserUpdateListener
                 // only logs its outcome.
-                usersFetcher.fetch(fragment.otherUser.getUid(), fragment.otherUser, false);
+                new UserInfoFetcher(
+                        fragment.getActivity(), null, new OtherUserUpdateListener(this), 303
+                ).fetch(fragment.otherUser.getUid(), fragment.otherUser, false);
             } else {
                 // When the fragment is not visible, the failure is only logged and the activity
                 // stays open.
