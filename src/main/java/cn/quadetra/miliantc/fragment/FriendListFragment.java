@@ -69,7 +69,7 @@ public class FriendListFragment extends BaseFragment implements View.OnClickList
 		SpannableString mSpannableString = new SpannableString("主动出击，勇敢 say hi");
 		// Span indexes 2 to 4 cover the two characters at positions 2 and 3. Exclusive bounds keep
 		// text inserted at the edges out of the span.
-		mSpannableString.setSpan(new FriendNameSpan(this), 2, 4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		mSpannableString.setSpan(new RecommendLinkSpan(this), 2, 4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mSpannableString.setSpan(new ForegroundColorSpan(Color.RED), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		emptyText.setText(mSpannableString);
 		// Without LinkMovementMethod the clickable span receives no taps.

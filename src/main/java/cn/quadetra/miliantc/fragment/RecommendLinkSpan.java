@@ -8,10 +8,10 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 /**
  * Link of the empty friend list: goes to the recommend tab.
  */
-class FriendNameSpan extends ClickableSpan {
+class RecommendLinkSpan extends ClickableSpan {
 	final FriendListFragment fragment;
 
-	FriendNameSpan(FriendListFragment friendlistfragment) {
+	RecommendLinkSpan(FriendListFragment friendlistfragment) {
 		super();
 		fragment = friendlistfragment;
 	}
