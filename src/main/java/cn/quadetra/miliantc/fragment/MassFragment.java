@@ -142,7 +142,7 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 
 	LoadMoreListener userListener = new ReachEndListener(this);
 	int sex = 0;
-	short selectionPending = 0;
+	short usersPage = 0;
 	int payType = 1;
 	public static String[] giftNames = new String[]{"问候", "巧克力", "鲜花"};
 	public static int[] giftIcons = new int[]{R.drawable.ic_mass_greeting, R.drawable.ic_mass_chocolate, R.drawable.ic_mass_flower};
@@ -158,9 +158,9 @@ public class MassFragment extends BaseFragment implements View.OnClickListener {
 			userAdapter.addUsers(dataList);
 			userAdapter.notifyDataSetChanged();
 			log.info("showDatas ok");
-			// The initial selection is only applied while selectionPending is 0. Five or more
+			// The initial selection is only applied while usersPage is 0. Five or more
 			// items select index 3, three or four select index 1, and fewer keep the default.
-			if (selectionPending == 0) {
+			if (usersPage == 0) {
 				if (userAdapter.getCount() >= 5) {
 					userCoverFlow.setSelection(3);
 				} else if (userAdapter.getCount() >= 3) {

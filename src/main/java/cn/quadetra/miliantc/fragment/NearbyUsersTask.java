@@ -82,9 +82,9 @@ class NearbyUsersTask extends AsyncTask<String, Integer, List<UserSimpleBeen>> {
 
             if (condition != null) {
                 fragment.log.log(condition.toString());
-                // The page comes from selectionPending, which ReachEndListener raises before each
+                // The page comes from usersPage, which ReachEndListener raises before each
                 // extra load. Every value is narrowed to short.
-                searchBeen.setPage(fragment.selectionPending);
+                searchBeen.setPage(fragment.usersPage);
                 searchBeen.setAgemax((short) condition.getAgeMax());
                 searchBeen.setAgemin((short) condition.getAgeMin());
                 searchBeen.setStaturemax((short) condition.getHeightMax());

@@ -16,8 +16,8 @@ class ReachEndListener implements LoadMoreListener {
     public void onLoadMore() {
         fragment.log.log("mScrollListener  onEnd");
         // The page number is advanced before the load, because NearbyUsersTask sends
-        // selectionPending as the page.
-        fragment.selectionPending++;
+        // usersPage as the page.
+        fragment.usersPage++;
 
         new NearbyUsersTask(fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
