@@ -20,7 +20,7 @@ import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.AlbumSet;
 import cn.quadetra.miliantc.ui.AddPhotoPopup;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.google.gson.Gson;
 
@@ -34,7 +34,7 @@ public class AlbumActivity extends ActivitySupport implements
         View.OnClickListener, AdapterView.OnItemClickListener,
         AdapterView.OnItemLongClickListener {
 
-    final Logger2 log = Logger2.getLogger(AlbumActivity.class);
+    final Logger log = Logger.getLogger(AlbumActivity.class);
     GridView photoGrid;
     PhotoAdapter photoAdapter;
     ImageView backButton;

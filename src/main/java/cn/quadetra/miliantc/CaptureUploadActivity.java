@@ -8,7 +8,7 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.app.StringCallback;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 public class CaptureUploadActivity extends ActivitySupport implements StringCallback, IntCallback {
 
-    final Logger2 log = Logger2.getLogger(CaptureUploadActivity.class);
+    final Logger log = Logger.getLogger(CaptureUploadActivity.class);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ import cn.quadetra.miliantc.task.UpdateFriendTask;
 import cn.quadetra.miliantc.task.UserInfoFetcher;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.log.DensityUtil;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.EmojiResources;
 import cn.quadetra.miliantc.logintype.EmojiSpanner;
@@ -76,7 +76,7 @@ public class ChatActivity
     private View.OnKeyListener keyListener = new InputKeyListener(this);
 
     // 聊天记录加载
-    final Logger2 logger2 = Logger2.getLogger(ChatActivity.class);
+    final Logger logger2 = Logger.getLogger(ChatActivity.class);
     Handler msgHandler = new MsgHandler(this);
     /**
      * Load modes passed to loadHistory and to HistoryLoadTask.

@@ -21,7 +21,7 @@ import cn.quadetra.miliantc.beens.Wbinfo;
 import cn.quadetra.miliantc.fragment.CompleteBirthdayFragment;
 import cn.quadetra.miliantc.fragment.CompleteSexFragment;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.tencent.connect.UserInfo;
@@ -35,7 +35,7 @@ import com.tencent.tauth.IUiListener;
 public class CompleteInfoActivity extends LoginSupport implements
         View.OnClickListener {
 
-    final Logger2 log2 = Logger2.getLogger(CompleteInfoActivity.class);
+    final Logger log2 = Logger.getLogger(CompleteInfoActivity.class);
     Button confirmButton;
     ImageView backButton;
     TextView titleView;

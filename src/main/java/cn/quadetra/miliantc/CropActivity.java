@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.log.ToastUtil;
 
@@ -32,7 +32,7 @@ import java.io.IOException;
 public class CropActivity extends ActivitySupport implements
         View.OnClickListener {
 
-    final Logger2 log = Logger2.getLogger(CropActivity.class);
+    final Logger log = Logger.getLogger(CropActivity.class);
     private Button cancelButton;
     private Button rotateButton;
     private Button cropButton;

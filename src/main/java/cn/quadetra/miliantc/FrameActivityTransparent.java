@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.fragment.AvatarUploadFragment;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /***
  * 透明界面
@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.log.Logger2;
 public class FrameActivityTransparent extends ActivitySupport
 {
 
-	private final Logger2 log = Logger2.getLogger(FrameActivityTransparent.class);
+	private final Logger log = Logger.getLogger(FrameActivityTransparent.class);
 
 	private int fragmentType;
 	private AvatarUploadFragment avatarFragment;

@@ -14,7 +14,7 @@ import cn.quadetra.miliantc.app.PaySupport;
 import cn.quadetra.miliantc.beens.ItemBeen;
 import cn.quadetra.miliantc.fragment.GiftListFragment;
 import cn.quadetra.miliantc.fragment.GiftPayFragment;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -25,7 +25,7 @@ import java.util.List;
 
 public class GiftActivity extends PaySupport implements OnClickListener
 {
-	static final Logger2 log = Logger2.getLogger(GiftActivity.class);
+	static final Logger log = Logger.getLogger(GiftActivity.class);
 
 	/**
 	 * Page 0 is the gift list and page 1 is the pay page. selectGift relies on this order.

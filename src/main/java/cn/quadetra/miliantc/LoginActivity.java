@@ -29,14 +29,14 @@ import cn.quadetra.miliantc.fragment.LoginFragmentComplete;
 import cn.quadetra.miliantc.fragment.LoginFragmentSex;
 import cn.quadetra.miliantc.fragment.LoginMlFragment;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.ChatModes;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 public class LoginActivity extends LoginSupport {
 
-    final Logger2 logger3 = Logger2.getLogger(LoginActivity.class);
+    final Logger logger3 = Logger.getLogger(LoginActivity.class);
 
     private void loginQq(String openid) {
         // Set before the task starts because onUserNotExist reads it to choose its branch.

@@ -29,7 +29,7 @@ import cn.quadetra.miliantc.fragment.ProfileMineFragment;
 import cn.quadetra.miliantc.fragment.RecommendFragment;
 import cn.quadetra.miliantc.ui.RecommendPopup;
 import cn.quadetra.miliantc.ui.UiWidget;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
@@ -42,7 +42,7 @@ public class Main extends ActivitySupport {
     UiWidget uiWidget;
     RecommendPopup tabBar;
 
-    final Logger2 logger4 = Logger2.getLogger(Main.class);
+    final Logger logger4 = Logger.getLogger(Main.class);
     private LinearLayout rootLayout;
     ViewPager viewPager;
 

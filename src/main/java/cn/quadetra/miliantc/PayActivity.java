@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.app.PaySupport;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.data.MyEvent;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
 
@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.logintype.AnalyticsUtil;
  * starting intent, and the outcome goes back to the caller in the PAY_RESULT extra.
  */
 public class PayActivity extends PaySupport implements View.OnClickListener {
-	private final Logger2 logger5 = Logger2.getLogger(PayActivity.class);
+	private final Logger logger5 = Logger.getLogger(PayActivity.class);
 	private ImageView mBackView;
 	private TextView mTitleView;
 	private TextView timeView;

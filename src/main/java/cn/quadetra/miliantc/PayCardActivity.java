@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.adapter.SpinnerAdapter;
 import cn.quadetra.miliantc.app.PaySupport;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class PayCardActivity extends PaySupport implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    private final Logger2 logger6 = Logger2.getLogger(PayCardActivity.class);
+    private final Logger logger6 = Logger.getLogger(PayCardActivity.class);
 
     private int goodId, massMsgId;
     ImageView backButton;

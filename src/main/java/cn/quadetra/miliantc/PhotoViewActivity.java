@@ -16,7 +16,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.StringCallback;
 import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.data.AlbumSet;
 import cn.quadetra.miliantc.ui.ImageViewTouchViewPager;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class PhotoViewActivity extends ActivitySupport {
 
-    final Logger2 logger7 = Logger2.getLogger(PhotoViewActivity.class);
+    final Logger logger7 = Logger.getLogger(PhotoViewActivity.class);
 
     TextView indexView;
     ImageView backButton;

@@ -8,10 +8,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class TestActivity extends ActionBarActivity implements View.OnClickListener {
-	private final static Logger2 logger = Logger2.getLogger(TestActivity.class);
+	private final static Logger logger = Logger.getLogger(TestActivity.class);
 
 	private final int type = 2;
 

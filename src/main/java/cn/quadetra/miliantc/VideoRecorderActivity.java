@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import java.io.File;
@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
  */
 public class VideoRecorderActivity extends Activity implements View.OnClickListener, MediaRecorder.OnInfoListener {
 
-    final Logger2 logger = Logger2.getLogger(VideoRecorderActivity.class);
+    final Logger logger = Logger.getLogger(VideoRecorderActivity.class);
     SurfaceView surfaceView;
     Button recordButton;
     Camera camera;

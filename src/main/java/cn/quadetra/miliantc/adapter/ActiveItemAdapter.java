@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.Activeitem;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -27,7 +27,7 @@ public class ActiveItemAdapter extends BaseAdapter {
      * isGiftReceived decides the name prefix, the tip container, and which list this adapter
      * shows.
      */
-    private final Logger2 log = Logger2.getLogger(ActiveItemAdapter.class);
+    private final Logger log = Logger.getLogger(ActiveItemAdapter.class);
     private List<Activeitem> items;
     private boolean isGiftReceived;
     private DisplayImageOptions imageOptions;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.AdBean;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class AdAdapter extends BaseAdapter {
 
-	private final Logger2 log = Logger2.getLogger(AdAdapter.class);
+	private final Logger log = Logger.getLogger(AdAdapter.class);
 
 	Activity activity;
 	int emptyImageRes;

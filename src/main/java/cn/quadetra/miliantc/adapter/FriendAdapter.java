@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.task.FriendTask;
 import cn.quadetra.miliantc.task.SayHiTask;
 import cn.quadetra.miliantc.data.MlFriend;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.vikinginc.library.tools.TimeTool;
 import cn.vikinginc.library.ui.view.CircleImageView;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class FriendAdapter extends BaseAdapter {
 
-	final Logger2 log = Logger2.getLogger(FriendAdapter.class);
+	final Logger log = Logger.getLogger(FriendAdapter.class);
 
 	Activity activity;
 

@@ -12,7 +12,7 @@ import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.fragment.MassFragment;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 
 /**
@@ -20,7 +20,7 @@ import cn.quadetra.miliantc.log.ScreenUtil;
  */
 public class GiftCoverAdapter extends FancyCoverFlowAdapter {
 
-    private final Logger2 logger = Logger2.getLogger(GiftCoverAdapter.class);
+    private final Logger logger = Logger.getLogger(GiftCoverAdapter.class);
 
     /**
      * These point at MassFragment's static arrays, not copies, so changes to those arrays show

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.ItemBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -23,7 +23,7 @@ import java.util.List;
  * GiftListViewHolder kept in the view tag.
  */
 public class GiftListAdapter extends BaseAdapter {
-    private final Logger2 log = Logger2.getLogger(GiftListAdapter.class);
+    private final Logger log = Logger.getLogger(GiftListAdapter.class);
     private List<ItemBeen> items;
     private Activity activity;
     private DisplayImageOptions imageOptions;

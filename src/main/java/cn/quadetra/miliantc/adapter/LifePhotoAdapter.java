@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class LifePhotoAdapter extends PagerAdapter {
-	private Logger2 log = Logger2.getLogger(LifePhotoAdapter.class);
+	private Logger log = Logger.getLogger(LifePhotoAdapter.class);
 	Activity activity;
 	String[] urls;
 

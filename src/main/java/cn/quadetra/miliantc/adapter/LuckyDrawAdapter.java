@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.LuckyDrawUser;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class LuckyDrawAdapter extends BaseAdapter {
 
-    private final Logger2 logger = Logger2.getLogger(LuckyDrawAdapter.class);
+    private final Logger logger = Logger.getLogger(LuckyDrawAdapter.class);
 
     List<LuckyDrawUser> users;
     private LayoutInflater inflater;

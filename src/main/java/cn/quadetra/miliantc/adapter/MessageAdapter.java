@@ -20,7 +20,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ImageOptions;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.logintype.EmojiSpanner;
 import cn.vikinginc.library.tools.TimeTool;
 
@@ -38,7 +38,7 @@ import java.util.List;
 public class MessageAdapter extends BaseAdapter implements View.OnClickListener,
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
 
-	final Logger2 log = Logger2.getLogger(MessageAdapter.class);
+	final Logger log = Logger.getLogger(MessageAdapter.class);
 
 	ChatActivity activity;
 	int uid;

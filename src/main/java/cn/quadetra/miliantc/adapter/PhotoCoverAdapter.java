@@ -15,7 +15,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.vikinginc.library.ui.view.CircleImageView;
 
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class PhotoCoverAdapter extends FancyCoverFlowAdapter {
 
-    private final Logger2 logger = Logger2.getLogger(RecommendAdapter.class);
+    private final Logger logger = Logger.getLogger(RecommendAdapter.class);
 
     private int screenWidth = 0 ;
     private int imageWidth = 0 ;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.vikinginc.library.ui.view.CircleImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -26,7 +26,7 @@ import java.util.LinkedList;
  */
 public class RecommendAdapter extends BaseAdapter {
 
-	private Logger2 logger = Logger2.getLogger(RecommendAdapter.class);
+	private Logger logger = Logger.getLogger(RecommendAdapter.class);
 	private LinkedList<UserSimpleBeen> users;
 	int placeholderRes;
 	private int avatarSize = 0;

@@ -16,7 +16,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
 import cn.vikinginc.library.ui.view.RoundAngleImageView;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class RecommendNewAdapter extends BaseAdapter {
 
-	private final Logger2 logger = Logger2.getLogger(RecommendNewAdapter.class);
+	private final Logger logger = Logger.getLogger(RecommendNewAdapter.class);
 	private Activity activity;
 	private LinkedList<UserSimpleBeen> items;
 	private int screenWidth = 0;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class SpinnerAdapter extends BaseAdapter {
 
-	private final Logger2 logger = Logger2.getLogger(SpinnerAdapter.class);
+	private final Logger logger = Logger.getLogger(SpinnerAdapter.class);
 	List<Map<String, String>> data;
 	private LayoutInflater inflater;
 

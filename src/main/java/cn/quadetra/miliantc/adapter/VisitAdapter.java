@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.beens.VisitBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
 import cn.quadetra.miliantc.task.SayHiTask;
 import cn.vikinginc.library.ui.view.CircleImageView;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class VisitAdapter extends BaseAdapter {
 
-	final Logger2 logger = Logger2.getLogger(VisitAdapter.class);
+	final Logger logger = Logger.getLogger(VisitAdapter.class);
 	Activity activity;
 	private List<VisitBeen> visits;
 	boolean showActions = false;

@@ -12,12 +12,12 @@ import cn.quadetra.miliantc.logintype.ChatModes;
 import cn.quadetra.miliantc.logintype.PreferenceUtil;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 import cn.quadetra.miliantc.database.DatabaseHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.xmpp.IMChatService;
 
 public class AccountHelper {
 
-    static final Logger2 log = Logger2.getLogger(AccountHelper.class);
+    static final Logger log = Logger.getLogger(AccountHelper.class);
 
     public static void logout(Context context){
         try {

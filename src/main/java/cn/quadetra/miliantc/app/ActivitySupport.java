@@ -20,7 +20,7 @@ import cn.quadetra.miliantc.CropActivity;
 import cn.quadetra.miliantc.LoginActivity;
 import cn.quadetra.miliantc.Main;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
 import cn.quadetra.miliantc.ui.LoadingDialog;
 import cn.quadetra.miliantc.xmpp.IMChatService;
@@ -44,7 +44,7 @@ public class ActivitySupport extends ActionBarActivity {
     /**
      * Log
      */
-    public Logger2 logger = Logger2.getLogger(ActivitySupport.class);
+    public Logger logger = Logger.getLogger(ActivitySupport.class);
     /**
      * ActivitySupport Constant
      */

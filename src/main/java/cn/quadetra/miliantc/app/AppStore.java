@@ -16,7 +16,7 @@ import cn.quadetra.miliantc.data.LoginQQConfig;
 import cn.quadetra.miliantc.data.LoginSinaConfig;
 import cn.quadetra.miliantc.data.Setting;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.logintype.ChatModes;
 import cn.quadetra.miliantc.logintype.PreferenceUtil;
@@ -28,7 +28,7 @@ import cn.quadetra.miliantc.logintype.PreferenceUtil;
  */
 public class AppStore {
 
-    static Logger2 log = Logger2.getLogger(AppStore.class);
+    static Logger log = Logger.getLogger(AppStore.class);
 
     static int cachedUid;
     static UserBeen cachedUser;

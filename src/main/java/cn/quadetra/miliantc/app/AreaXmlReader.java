@@ -16,11 +16,11 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class AreaXmlReader {
 
-	private static final Logger2 LOG = Logger2.getLogger(AreaXmlReader.class);
+	private static final Logger LOG = Logger.getLogger(AreaXmlReader.class);
 
 	public static String payResponseTemplate = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>"
 			+ "<upomp application=\"LanchPay.Rsp\" version=\"1.0.0\">"

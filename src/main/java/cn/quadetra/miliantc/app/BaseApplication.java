@@ -12,7 +12,7 @@ import cn.quadetra.miliantc.AppConfig;
 import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.AppVersionUtils;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
 
@@ -34,7 +34,7 @@ import java.util.List;
 public class BaseApplication extends Application {
 
     public static Context appContext;
-    private final Logger2 logger = Logger2.getLogger(BaseApplication.class);
+    private final Logger logger = Logger.getLogger(BaseApplication.class);
     private List<Activity> activities = new LinkedList<>();
     public static String packageName = "cn.quadetra.miliantc";
     public static String versionName = "2.2";

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import cn.quadetra.miliantc.beens.ActiveBeen;
 import cn.quadetra.miliantc.beens.ItemBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DataLoader {
 
-    static final Logger2 log = Logger2.getLogger(DataLoader.class);
+    static final Logger log = Logger.getLogger(DataLoader.class);
 
     public static ActiveBeen activity;
     public static List<ItemBeen> gifts;

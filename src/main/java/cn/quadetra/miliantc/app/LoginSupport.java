@@ -11,7 +11,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.LoginBeen;
 import cn.quadetra.miliantc.beens.ReqLogin;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.baidu.location.LocationClient;
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class LoginSupport extends ActivitySupport {
 
-	final Logger2 log = Logger2.getLogger(LoginSupport.class);
+	final Logger log = Logger.getLogger(LoginSupport.class);
 	public BaiduLocationListener myListener;
 	public LocationClient mLocationClient = null;
 

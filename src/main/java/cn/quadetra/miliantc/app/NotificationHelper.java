@@ -16,11 +16,11 @@ import cn.quadetra.miliantc.Main;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.data.Setting;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class NotificationHelper {
 
-    static Logger2 log = Logger2.getLogger(NotificationHelper.class);
+    static Logger log = Logger.getLogger(NotificationHelper.class);
 
     public static void sendNotification(Context context, MlMsg mlMsg) {
         Setting setting = AppStore.getSetting(context);

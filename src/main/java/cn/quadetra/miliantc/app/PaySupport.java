@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.MyEvent;
 import cn.quadetra.miliantc.data.VipTime;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
 import cn.quadetra.miliantc.pay.PayResult;
@@ -38,7 +38,7 @@ public class PaySupport extends ActivitySupport {
 	protected LoadingDialog loadingDialog = null;
 	public int cityId = 0;
 	public int payType;
-	final Logger2 log = Logger2.getLogger(PaySupport.class);
+	final Logger log = Logger.getLogger(PaySupport.class);
 
 	/**
 	 * Created during field initialisation on the main thread, so results posted from the Alipay

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.quadetra.miliantc.pay.Report1;
 import cn.quadetra.miliantc.pay.ReportRes;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 
 /**
@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.log.ScreenUtil;
  */
 public class ReportHelper {
 
-	static final Logger2 LOG = Logger2.getLogger(ReportHelper.class);
+	static final Logger LOG = Logger.getLogger(ReportHelper.class);
 
 	private static com.b.a.a.a_2 httpClient = new com.b.a.a.a_2();
 	static com.b.a.a.f responseHandler = new ReportResponseHandler();

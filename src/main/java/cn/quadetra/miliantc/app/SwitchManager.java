@@ -3,14 +3,14 @@ package cn.quadetra.miliantc.app;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Holds server-driven switch flags. Each flag keeps its default until a reply arrives, and a later
  * reply overwrites it.
  */
 public class SwitchManager {
-	static final Logger2 LOG = Logger2.getLogger(SwitchManager.class);
+	static final Logger LOG = Logger.getLogger(SwitchManager.class);
 
 	public static boolean qqSwitchOn = false;
 	public static boolean mmSwitchOff = false;

@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.app;
 import android.content.Context;
 import android.os.Vibrator;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class VibratorHelper {
 
@@ -11,7 +11,7 @@ public class VibratorHelper {
 	 * Starting at 0 lets the first call through.
 	 */
 	static long lastVibrateTime = 0;
-	static Logger2 LOG = Logger2.getLogger(VibratorHelper.class);
+	static Logger LOG = Logger.getLogger(VibratorHelper.class);
 
 	/**
 	 * Calls within 800 ms of the last successful vibration are dropped. The time is recorded only

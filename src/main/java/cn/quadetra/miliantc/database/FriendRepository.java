@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.Cursor;
 
 import cn.quadetra.miliantc.data.MlFriend;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FriendRepository {
-	private static final Logger2 log = Logger2.getLogger(FriendRepository.class);
+	private static final Logger log = Logger.getLogger(FriendRepository.class);
 
 	/** The rows of people who greeted the user (the Hi tab), the latest message first. */
 	public static List<MlFriend> getFriends(Context context) {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.text.format.DateUtils;
 
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.xmpp.MessageParser;
 import cn.vikinginc.library.tools.TimeTool;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MlMsgDao {
-	private static final Logger2 log = Logger2.getLogger(MlMsgDao.class);
+	private static final Logger log = Logger.getLogger(MlMsgDao.class);
 
 	/**
 	 * Maps the current row to an MlMsg without moving the cursor. Returns null when the cursor is

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.database.Cursor;
 
 import cn.quadetra.miliantc.data.MlRetHi;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class RetHiDao {
-	private static final Logger2 log = Logger2.getLogger(RetHiDao.class);
+	private static final Logger log = Logger.getLogger(RetHiDao.class);
 
 	/**
 	 * True only when a rethi row for this uid and tuid pair exists. Any exception, including one

@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.app.UploadHeadTask;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
 import cn.quadetra.miliantc.ui.AddPhotoDialog;
@@ -24,7 +24,7 @@ import cn.quadetra.miliantc.ui.AddPhotoDialog;
  */
 public class AuthIdFragment extends BaseFragment implements View.OnClickListener, IntCallback {
 
-	final Logger2 logger = Logger2.getLogger(AuthIdFragment.class);
+	final Logger logger = Logger.getLogger(AuthIdFragment.class);
 
 	View backButton, uploadButton;
 	TextView statusText;

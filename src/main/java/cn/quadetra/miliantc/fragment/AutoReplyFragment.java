@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AppStore;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
 public class AutoReplyFragment extends BaseFragment implements View.OnClickListener {
 
 	static final int[] REPLY_IDS = {R.id.autoreply_rb_custom, R.id.autoreply_rb_1, R.id.autoreply_rb_2, R.id.autoreply_rb_3};
-	final Logger2 logger = Logger2.getLogger(AutoReplyFragment.class);
+	final Logger logger = Logger.getLogger(AutoReplyFragment.class);
 	private View backButton;
 	private View saveButton;
 	private RadioGroup replyGroup;

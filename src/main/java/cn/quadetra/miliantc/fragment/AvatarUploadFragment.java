@@ -14,7 +14,7 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.app.StringCallback;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.npi.blureffect.a_2;
@@ -27,7 +27,7 @@ import java.io.File;
  */
 public class AvatarUploadFragment extends BaseFragment implements View.OnClickListener, StringCallback, IntCallback {
 
-	final Logger2 log = Logger2.getLogger(AvatarUploadFragment.class);
+	final Logger log = Logger.getLogger(AvatarUploadFragment.class);
 
 	ImageView backgroundView;
 	View cameraButton, albumButton, cancelButton;

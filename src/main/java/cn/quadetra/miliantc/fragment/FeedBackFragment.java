@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 public class FeedBackFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 logger = Logger2.getLogger(FeedBackFragment.class);
+	final Logger logger = Logger.getLogger(FeedBackFragment.class);
 	private View backButton;
 	private View submitButton;
 	private EditText contentEdit;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class FocusFragment extends BaseFragment implements View.OnClickListener {
 	
-	private final Logger2 log = Logger2.getLogger(FocusFragment.class);
+	private final Logger log = Logger.getLogger(FocusFragment.class);
 	
 	private TextView focusMeTab;
 	private TextView meFocusTab;

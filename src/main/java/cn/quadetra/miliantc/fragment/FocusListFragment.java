@@ -24,13 +24,13 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.VisitorAdapter;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
 public class FocusListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemLongClickListener{
 	
-	final Logger2 log = Logger2.getLogger(FocusListFragment.class);
+	final Logger log = Logger.getLogger(FocusListFragment.class);
 	
 	long timestamp;
 	

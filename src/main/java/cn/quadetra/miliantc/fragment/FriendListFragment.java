@@ -25,7 +25,7 @@ import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.MlFriend;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.task.ActionRequest;
 
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class FriendListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-	final Logger2 log = Logger2.getLogger(FriendListFragment.class);
+	final Logger log = Logger.getLogger(FriendListFragment.class);
 	
 	LinearLayout emptyLayout;
 	ListView listView;

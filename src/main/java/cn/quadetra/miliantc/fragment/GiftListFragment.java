@@ -13,13 +13,13 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.GiftListAdapter;
 import cn.quadetra.miliantc.app.DataLoader;
 import cn.quadetra.miliantc.beens.ItemBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
 public class GiftListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 	
-	private final Logger2 log = Logger2.getLogger(GiftListFragment.class);
+	private final Logger log = Logger.getLogger(GiftListFragment.class);
 	
 	ListView listView;
 	

@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.beens.ItemBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.vikinginc.library.ui.view.CircleImageView;
 
@@ -31,7 +31,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
  */
 public class GiftPayFragment extends Fragment implements View.OnClickListener {
 	
-	private final Logger2 log = Logger2.getLogger(GiftPayFragment.class);
+	private final Logger log = Logger.getLogger(GiftPayFragment.class);
 	
 	/**
 	 * The URL is read back in onCreateView and used for the user head image. A null URL leaves the

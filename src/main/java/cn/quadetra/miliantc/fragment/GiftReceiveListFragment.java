@@ -21,7 +21,7 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.DataLoader;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.Activeitem;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class GiftReceiveListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 	
-	private final Logger2 log = Logger2.getLogger(GiftReceiveListFragment.class);
+	private final Logger log = Logger.getLogger(GiftReceiveListFragment.class);
 	
 	public static GiftReceiveListFragment newInstance(Bundle bundle) {
 		GiftReceiveListFragment fragment = new GiftReceiveListFragment();

@@ -25,7 +25,7 @@ import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.data.MlFriend;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.data.MyEvent;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HiListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
-	final Logger2 log = Logger2.getLogger(HiListFragment.class);
+	final Logger log = Logger.getLogger(HiListFragment.class);
 	public static HiListFragment newInstance() {
 		return new HiListFragment();
 	}

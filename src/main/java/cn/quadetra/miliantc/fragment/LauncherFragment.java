@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.BaseApplication;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Splash screen showing a rotating logo background.
@@ -20,7 +20,7 @@ import cn.quadetra.miliantc.log.Logger2;
 public class LauncherFragment extends BaseFragment implements
 		View.OnClickListener {
 
-	private final Logger2 log = Logger2.getLogger(LauncherFragment.class);
+	private final Logger log = Logger.getLogger(LauncherFragment.class);
 	
 	ImageView logoBg;
 	private ImageView logoIcon;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.LoginSupport;
 import cn.quadetra.miliantc.beens.Kinfo;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.log.ToastUtil;
 
@@ -43,7 +43,7 @@ public class LoginFragmentComplete extends BaseFragment implements View.OnClickL
 	public static int month = 0;
 	public static int day = 1;
 	TextView dateText;
-	private final Logger2 logger = Logger2.getLogger(LoginFragmentComplete.class);
+	private final Logger logger = Logger.getLogger(LoginFragmentComplete.class);
 
 	private void animateViews() {
 		List<View> items = new ArrayList<View>();

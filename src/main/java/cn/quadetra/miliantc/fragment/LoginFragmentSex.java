@@ -34,7 +34,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.vikinginc.library.ui.view.CircleImageView;
 
@@ -71,7 +71,7 @@ public class LoginFragmentSex extends BaseFragment implements View.OnClickListen
 	private CheckBox agreementCheck;
 	private TextView agreementText;
 
-	private final Logger2 logger = Logger2.getLogger(LoginFragmentSex.class);
+	private final Logger logger = Logger.getLogger(LoginFragmentSex.class);
 
 	public int type = 1;
 	public int sexChoice = 2;

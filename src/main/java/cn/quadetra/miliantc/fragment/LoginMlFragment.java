@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.LoginActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -24,7 +24,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 public class LoginMlFragment extends DialogFragment implements View.OnClickListener {
 
-    private final Logger2 logger = Logger2.getLogger(LoginMlFragment.class);
+    private final Logger logger = Logger.getLogger(LoginMlFragment.class);
     private EditText accountEdit;
     private EditText passwordEdit;
     private Button submitButton;

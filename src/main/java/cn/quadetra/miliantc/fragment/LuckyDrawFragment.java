@@ -34,7 +34,7 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.LuckyDraw;
 import cn.quadetra.miliantc.beens.LuckyDrawUser;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
@@ -67,7 +67,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
     private Button hitTitleButton;
     ListView usersListView;
 
-    final Logger2 logger = Logger2.getLogger(LuckyDrawFragment.class);
+    final Logger logger = Logger.getLogger(LuckyDrawFragment.class);
     private LuckyDrawAdapter usersAdapter;
     private final short firstMode = 0;
     private final short secondMode = 1;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -29,7 +29,7 @@ public class MarriageFragment extends BaseFragment implements View.OnClickListen
 
     private int state;
 
-    final Logger2 logger = Logger2.getLogger(MarriageFragment.class);
+    final Logger logger = Logger.getLogger(MarriageFragment.class);
     private final short typeZero = 0;
     ImageView backView;
     ImageView saveView;

@@ -25,7 +25,7 @@ import cn.quadetra.miliantc.adapter.PhotoCoverAdapter;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.vikinginc.library.tools.TimeTool;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class MassFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(MassFragment.class);
+	final Logger log = Logger.getLogger(MassFragment.class);
 	final int mode = 1;
 	
 	public static Fragment create() {

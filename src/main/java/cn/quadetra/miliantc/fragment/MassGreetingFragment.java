@@ -11,7 +11,7 @@ import android.widget.SimpleAdapter;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AreaXmlReader;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class MassGreetingFragment extends DialogFragment{
 	
-	private final Logger2 log = Logger2.getLogger(MassGreetingFragment.class);
+	private final Logger log = Logger.getLogger(MassGreetingFragment.class);
 	GreetingCallback callback;
 
 	public void setCallback(GreetingCallback callback) {

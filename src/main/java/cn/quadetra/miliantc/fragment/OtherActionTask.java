@@ -7,7 +7,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.HeadBeen;
 import cn.quadetra.miliantc.beens.TClient;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.logintype.HeadBuilder;
  */
 public class OtherActionTask extends AsyncTask<Void, Void, AckBeen> {
 
-    final Logger2 log = Logger2.getLogger(OtherActionTask.class);
+    final Logger log = Logger.getLogger(OtherActionTask.class);
     private final Context context;
     private final int uid;
     private final int action;

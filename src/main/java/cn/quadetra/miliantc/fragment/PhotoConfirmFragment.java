@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 public class PhotoConfirmFragment extends DialogFragment implements View.OnClickListener {
 	
-	private final Logger2 log = Logger2.getLogger(PhotoConfirmFragment.class);
+	private final Logger log = Logger.getLogger(PhotoConfirmFragment.class);
 	
 	ImageView imageView;
 	DisplayImageOptions displayOptions;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -22,7 +22,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
  */
 public class PhotoViewFragment extends BaseFragment implements View.OnClickListener{
 	
-	private final Logger2 log = Logger2.getLogger(PhotoViewFragment.class);
+	private final Logger log = Logger.getLogger(PhotoViewFragment.class);
 	
 	ImageViewTouch imageView;
 	DisplayImageOptions displayOptions;

@@ -24,7 +24,7 @@ import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.MyEvent;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.ui.ObservableScrollView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -35,7 +35,7 @@ import java.util.List;
 
 public class ProfileContactFragment extends BaseFragment implements View.OnClickListener {
 	
-	final Logger2 log = Logger2.getLogger(ProfileContactFragment.class);
+	final Logger log = Logger.getLogger(ProfileContactFragment.class);
 	
 	final int pageType = 1;
 	

@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.adapter.SpinnerAdapter;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.AreaXmlReader;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class ProfileEditFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-	final Logger2 log = Logger2.getLogger(ProfileEditFragment.class);
+	final Logger log = Logger.getLogger(ProfileEditFragment.class);
 
 	View backButton, saveButton;
 	EditText nickEdit, ageEdit, statureEdit, introEdit, qqEdit, weixinEdit;

@@ -12,7 +12,7 @@ import cn.quadetra.miliantc.adapter.SpinnerAdapter;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.AreaXmlReader;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class ProfileLovePrefFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(ProfileLovePrefFragment.class);
+	final Logger log = Logger.getLogger(ProfileLovePrefFragment.class);
 
 	View backButton, saveButton;
 	EditText ageMinEdit, ageMaxEdit, statureMinEdit, statureMaxEdit;

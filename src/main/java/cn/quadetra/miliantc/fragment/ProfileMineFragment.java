@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.app.ImageOptions;
 import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
 import cn.quadetra.miliantc.ui.AddPhotoDialog;
@@ -30,7 +30,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 public class ProfileMineFragment extends BaseFragment implements View.OnClickListener, IntCallback {
 
-	final Logger2 log = Logger2.getLogger(ProfileMineFragment.class);
+	final Logger log = Logger.getLogger(ProfileMineFragment.class);
 
 	ImageView avatarView;
 	TextView nickText, idText, infoText, vipText, authText;

@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.beens.PhotoBeen;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
 import cn.quadetra.miliantc.data.AlbumSet;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.logintype.AddressFormatter;
 import cn.quadetra.miliantc.task.SayHiTask;
 import cn.quadetra.miliantc.ui.ObservableScrollView;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ProfileOtherFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(ProfileOtherFragment.class);
+	final Logger log = Logger.getLogger(ProfileOtherFragment.class);
 
 	ImageView backgroundView;
 	View titleBar;

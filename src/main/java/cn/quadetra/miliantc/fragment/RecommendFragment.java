@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.FrameActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.RecommendNewAdapter;
 import cn.quadetra.miliantc.beens.UserSimpleBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.ui.OnFooterRefreshListener;
 import cn.quadetra.miliantc.ui.OnHeaderRefreshListener;
 import cn.quadetra.miliantc.ui.PullToRefreshView;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class RecommendFragment extends BaseFragment implements AdapterView.OnItemClickListener, OnHeaderRefreshListener, OnFooterRefreshListener {
 
-	final Logger2 log = Logger2.getLogger(RecommendFragment.class);
+	final Logger log = Logger.getLogger(RecommendFragment.class);
 
 	/**
 	 * The next page to load; loading page 0 replaces the list.

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.beens.ImpeachBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.logintype.HeadBuilder;
  */
 public class ReportFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(ReportFragment.class);
+	final Logger log = Logger.getLogger(ReportFragment.class);
 
 	int userId;
 	private View backButton;

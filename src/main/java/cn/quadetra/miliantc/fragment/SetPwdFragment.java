@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 public class SetPwdFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 logger = Logger2.getLogger(SetPwdFragment.class);
+	final Logger logger = Logger.getLogger(SetPwdFragment.class);
 	private View backButton;
 	private View submitButton;
 	private EditText pwdEdit;

@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.WebViewActivity;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.Setting;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.vikinginc.library.ui.switchbutton.SwitchButton;
 
 /**
@@ -45,7 +45,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     Setting setting;
 
     private ImageView backButton;
-    final Logger2 logger = Logger2.getLogger(SettingFragment.class);
+    final Logger logger = Logger.getLogger(SettingFragment.class);
 
     public static SettingFragment newInstance() {
         return new SettingFragment();

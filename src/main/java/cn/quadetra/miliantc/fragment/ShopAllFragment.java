@@ -12,7 +12,7 @@ import cn.quadetra.miliantc.FrameActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -28,7 +28,7 @@ public class ShopAllFragment extends BaseFragment implements View.OnClickListene
 	private LinearLayout vipLayout;
 	private LinearLayout discountLayout;
 	private ImageView bannerView;
-    private final Logger2 logger = Logger2.getLogger(ShopAllFragment.class);
+    private final Logger logger = Logger.getLogger(ShopAllFragment.class);
 
     final int type;
 

@@ -18,7 +18,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.logintype.AnalyticsUtil;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -38,7 +38,7 @@ public class ShopDiscountFragment extends BaseFragment implements
 	private TextView oneTipsText;
 	private TextView threeTipsText;
 	private TextView twelveTipsText;
-	private final Logger2 logger = Logger2.getLogger(ShopDiscountFragment.class);
+	private final Logger logger = Logger.getLogger(ShopDiscountFragment.class);
 
 	final int type;
 

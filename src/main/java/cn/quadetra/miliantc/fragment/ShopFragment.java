@@ -11,7 +11,7 @@ import cn.quadetra.miliantc.PayActivity;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.SwitchManager;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -21,7 +21,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
 public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
 	static final int[] ROW_IDS = {R.id.shop_lyt_trial, R.id.shop_lyt_one, R.id.shop_lyt_three, R.id.shop_lyt_twelve};
-	final Logger2 logger = Logger2.getLogger(ShopFragment.class);
+	final Logger logger = Logger.getLogger(ShopFragment.class);
 	int layoutId = R.layout.fragment_shop;
 	int[] goodIds = {7, 4, 5, 6};
 	final View[] rows = new View[ROW_IDS.length];

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 /**
@@ -19,7 +19,7 @@ import cn.quadetra.miliantc.log.ToastUtil;
  */
 public class VerifyMobileFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(VerifyMobileFragment.class);
+	final Logger log = Logger.getLogger(VerifyMobileFragment.class);
 
 	View backButton, codeButton, submitButton;
 	EditText mobileEdit, codeEdit;

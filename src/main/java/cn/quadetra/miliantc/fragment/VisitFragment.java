@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.adapter.VisitAdapter;
 import cn.quadetra.miliantc.beens.VisitBeen;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class VisitFragment extends BaseFragment implements View.OnClickListener {
 
-	final Logger2 log = Logger2.getLogger(VisitFragment.class);
+	final Logger log = Logger.getLogger(VisitFragment.class);
 
 	private View backButton;
 	ListView listView;

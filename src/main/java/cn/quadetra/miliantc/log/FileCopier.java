@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 public class FileCopier {
 
-    private static final Logger2 log = Logger2.getLogger(FileCopier.class);
+    private static final Logger log = Logger.getLogger(FileCopier.class);
 
     /**
      * Copies src over dst. Errors are logged, not thrown, and may leave dst partly written.

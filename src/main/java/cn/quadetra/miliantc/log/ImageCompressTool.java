@@ -16,7 +16,7 @@ import java.io.IOException;
 public class ImageCompressTool {
 
 
-private static final Logger2 log = Logger2.getLogger(ImageCompressTool.class) ;
+private static final Logger log = Logger.getLogger(ImageCompressTool.class) ;
 
 	/**
 	 * 压缩图片   真正压缩的方法

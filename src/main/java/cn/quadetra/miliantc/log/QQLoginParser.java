@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class QQLoginParser {
 
-	private static final Logger2 log = Logger2.getLogger(QQLoginParser.class) ;
+	private static final Logger log = Logger.getLogger(QQLoginParser.class) ;
 
 	/**
 	 * 解析qq登陆成功之后返回的获取到的用户资料

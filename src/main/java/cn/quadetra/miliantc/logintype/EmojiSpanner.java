@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Replaces "[code]" tokens in text with emoji image spans.
  */
 public class EmojiSpanner {
-    private static final Logger2 logger = Logger2.getLogger(EmojiSpanner.class);
+    private static final Logger logger = Logger.getLogger(EmojiSpanner.class);
 
     static public char openChar = '[';
     static public char closeChar = ']';

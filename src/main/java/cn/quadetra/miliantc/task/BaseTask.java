@@ -3,7 +3,7 @@ package cn.quadetra.miliantc.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.vikinginc.library.task.TaskPostListener;
 import cn.vikinginc.library.task.TaskResult;
 
@@ -13,7 +13,7 @@ import cn.vikinginc.library.task.TaskResult;
  * unused.
  */
 public abstract class BaseTask extends AsyncTask<Object, Void, TaskResult<?>> {
-    static final Logger2 log = Logger2.getLogger(BaseTask.class);
+    static final Logger log = Logger.getLogger(BaseTask.class);
 
     final Context context;
     final TaskPostListener listener;

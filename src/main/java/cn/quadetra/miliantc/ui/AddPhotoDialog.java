@@ -12,7 +12,7 @@ import android.widget.Button;
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.app.StringCallback;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 public class AddPhotoDialog extends DialogFragment implements View.OnClickListener {
 	private Button takePhotoButton;
@@ -23,7 +23,7 @@ public class AddPhotoDialog extends DialogFragment implements View.OnClickListen
 
 	private StringCallback photoListener;
 
-	private final Logger2 logger = Logger2.getLogger(AddPhotoDialog.class);
+	private final Logger logger = Logger.getLogger(AddPhotoDialog.class);
 
 	public AddPhotoDialog() {
 

@@ -9,14 +9,14 @@ import android.widget.PopupWindow;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.StringCallback;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Drop-down menu with camera and album buttons, anchored to the view given at construction. It is
  * built lazily on the first show.
  */
 public class AddPhotoPopup {
-    final Logger2 logger = Logger2.getLogger(AddPhotoPopup.class);
+    final Logger logger = Logger.getLogger(AddPhotoPopup.class);
 
     PopupWindow popupWindow;
     Activity activity;

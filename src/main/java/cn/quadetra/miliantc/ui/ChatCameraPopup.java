@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Bottom-anchored camera menu. Its popup is built on the first show and reused after that.
  */
 public class ChatCameraPopup{
 
-	final Logger2 log=Logger2.getLogger(ChatCameraPopup.class);
+	final Logger log=Logger.getLogger(ChatCameraPopup.class);
 
 	private Activity activity;
 	private View anchorView;

@@ -9,14 +9,14 @@ import android.widget.PopupWindow;
 
 import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.SwitchManager;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Drop-down menu under anchorView. It is inflated on the first show and reused after that.
  */
 public class ChatMorePopup{
 
-	final Logger2 log=Logger2.getLogger(ChatMorePopup.class);
+	final Logger log=Logger.getLogger(ChatMorePopup.class);
 
 	private Activity activity;
 	private View anchorView;

@@ -17,7 +17,7 @@ import cn.quadetra.miliantc.R;
 import cn.quadetra.miliantc.app.ActivitySupport;
 import cn.quadetra.miliantc.beens.PopupBeen;
 import cn.quadetra.miliantc.log.DensityUtil;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class RecommendPopup{
 
-    final Logger2 log= Logger2.getLogger(RecommendPopup.class);
+    final Logger log= Logger.getLogger(RecommendPopup.class);
 
     RefreshThread pollThread;
     Handler handler=new RefreshHandler(this);

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import cn.quadetra.miliantc.R;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 /**
  * Dialog with two buttons. It reports the choice as the tapped button's layout id, then closes
  * itself.
  */
 public class SelectSexDialog extends DialogFragment implements View.OnClickListener {
-    private final Logger2 logger = Logger2.getLogger(SelectSexDialog.class);
+    private final Logger logger = Logger.getLogger(SelectSexDialog.class);
     private Button maleButton;
     private Button femaleButton;
     public OnSexSelectedListener sexListener;

@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 public class AppRegister extends BroadcastReceiver {
-    private final Logger2 logger = Logger2.getLogger(AppRegister.class);
+    private final Logger logger = Logger.getLogger(AppRegister.class);
     @Override
     public void onReceive(Context context, Intent intent) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.data.MyEvent;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -17,7 +17,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 public class WXPayEntryActivity extends Activity implements
         IWXAPIEventHandler {
-    private final Logger2 logger = Logger2.getLogger(WXPayEntryActivity.class);
+    private final Logger logger = Logger.getLogger(WXPayEntryActivity.class);
 
     private IWXAPI wxApi;
     public static int goodType;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.IBinder;
 
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import org.jivesoftware.smack.PacketListener;
 import org.jivesoftware.smack.XMPPConnection;
@@ -15,7 +15,7 @@ import org.jivesoftware.smack.XMPPConnection;
 public class IMChatService extends Service {
 	private ConnectionMonitor connectionMonitor;
 
-	static Logger2 logger = Logger2.getLogger(IMChatService.class);
+	static Logger logger = Logger.getLogger(IMChatService.class);
 	private void startXmpp() {
 		IMChatService.loginXmpp(this);
 		if (connectionMonitor != null) {

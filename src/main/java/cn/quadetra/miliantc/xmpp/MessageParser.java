@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.quadetra.miliantc.AppConfig;
 import cn.quadetra.miliantc.data.MlMsg;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public class MessageParser {
-    private static final Logger2 logger = Logger2.getLogger(MessageParser.class);
+    private static final Logger logger = Logger.getLogger(MessageParser.class);
 
     public static int parseUserId(Context context, String xml) {
         int userid = 0;

@@ -7,12 +7,12 @@ import cn.quadetra.miliantc.app.NotificationHelper;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.data.MyEvent;
 import cn.quadetra.miliantc.log.ActivityHelper;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.task.InsertMsgTask;
 import cn.quadetra.miliantc.task.UpdateFriendTask;
 
 public class MessageRouter {
-     static Logger2 logger = Logger2.getLogger(MessageRouter.class);
+     static Logger logger = Logger.getLogger(MessageRouter.class);
 
     /**
      * insert message into table, ad messages (type 5) are posted as event

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.quadetra.miliantc.app.AppStore;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
-import cn.quadetra.miliantc.log.Logger2;
+import cn.quadetra.miliantc.log.Logger;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.PacketListener;
@@ -26,7 +26,7 @@ public class XmppManager {
 
     public static final int LOGIN_ALREADY_LOGINED = 1;
 
-    Logger2 logger = Logger2.getLogger(XmppManager.class);
+    Logger logger = Logger.getLogger(XmppManager.class);
 
     static XmppManager instance;
 

@@ -6,16 +6,16 @@ import android.util.Log;
  * Thin logger over android.util.Log, tagged with the simple name of the class it was made for.
  * Messages are appended to "" so a null message prints as "null" instead of failing.
  */
-public class Logger2 {
+public class Logger {
 
     private final String tag;
 
-    private Logger2(String tag) {
+    private Logger(String tag) {
         this.tag = tag;
     }
 
-    public static Logger2 getLogger(Class<?> cls) {
-        return new Logger2(cls.getSimpleName());
+    public static Logger getLogger(Class<?> cls) {
+        return new Logger(cls.getSimpleName());
     }
 
     public void log(String msg) {
