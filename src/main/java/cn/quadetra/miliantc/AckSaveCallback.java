@@ -19,7 +19,7 @@ class AckSaveCallback implements TaskPostListener<MlMsg> {
 
     @Override
     public void onResult(TaskResult<MlMsg> result) {
-        activity.logger2.log("快速消息写入数据库 code:" + result.getCode());
+        activity.log.log("快速消息写入数据库 code:" + result.getCode());
         if (result.getCode() == 1) {
             activity.updateChatUI(msg, true);
         }

@@ -12,7 +12,7 @@ class AutoLoginRunnable implements Runnable {
     }
 
     public void run() {
-        activity.logger3.log("autoLogin");
+        activity.log.log("autoLogin");
         activity.autoLogin();
     }
 }

@@ -76,7 +76,7 @@ public class ChatActivity
     private View.OnKeyListener keyListener = new InputKeyListener(this);
 
     // 聊天记录加载
-    final Logger logger2 = Logger.getLogger(ChatActivity.class);
+    final Logger log = Logger.getLogger(ChatActivity.class);
     Handler msgHandler = new MsgHandler(this);
     /**
      * Load modes passed to loadHistory and to HistoryLoadTask.
@@ -164,11 +164,11 @@ public class ChatActivity
         // A user with no photo, or a photo without a local URI, is fetched again to fill in the
         // avatar.
         if (chatUser.getPhoto() == null || TextUtils.isEmpty(chatUser.getPhoto().getLocaluri())) {
-            logger2.log("更新用户信息：" + chatUser.getNick());
+            log.log("更新用户信息：" + chatUser.getNick());
             UserInfoFetcher fetcher = new UserInfoFetcher(this, null, new UserInfoCallback(this), 303);
             fetcher.fetch(chatUser.getUid(), null, true);
         } else {
-            logger2.log("用户头像：" + chatUser.getPhoto().getLocaluri());
+            log.log("用户头像：" + chatUser.getPhoto().getLocaluri());
         }
         emojiAdapter = new EmojiAdapter(this, EmojiResources.drawableNames, EmojiResources.drawableIds);
         emojiGrid.setAdapter(emojiAdapter);
@@ -268,9 +268,9 @@ public class ChatActivity
         msg.setIsread(0);
         msg.setMsgtype(1);
         msg.setTimestamp(timestamp);
-        logger2.log("ack.extra" + ack.extra);
-        logger2.log("ack.extra2" + ack.extra2);
-        logger2.log("快速消息写入数据库");
+        log.log("ack.extra" + ack.extra);
+        log.log("ack.extra2" + ack.extra2);
+        log.log("快速消息写入数据库");
         new InsertMsgTask(context, null, new AckSaveCallback(this, msg), 203)
                 .insert(msg);
     }
@@ -284,7 +284,7 @@ public class ChatActivity
      */
     void updateChatUI(MlMsg msg, boolean isSendMsg) {
         if (msg != null) {
-            logger2.log("updateUI msg is :" + msg.getContent());
+            log.log("updateUI msg is :" + msg.getContent());
             if (isSendMsg) {
                 inputEdit.setText("");
                 int remoteUid = msg.getToid();
@@ -297,7 +297,7 @@ public class ChatActivity
             removeQuickReplyMsg();
             msgAdapter.notifyDataSetChanged();
             if (msgAdapter.getCount() > 0) {
-                logger2.log("mListView.setSelection  count=" + msgAdapter.getCount());
+                log.log("mListView.setSelection  count=" + msgAdapter.getCount());
                 msgList.smoothScrollToPosition(msgAdapter.getCount() - 1);
             }
             // Re-enables the send button that sendInput disabled. It stays disabled until a
@@ -328,7 +328,7 @@ public class ChatActivity
             // Draws at two thirds of the intrinsic size: a 90 x 60 px drawable gets 60 x 40
             // bounds.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 2 / 3, drawable.getIntrinsicHeight() * 2 / 3);
-            logger2.log("drawable.getIntrinsicWidth()=" + drawable.getIntrinsicWidth());
+            log.log("drawable.getIntrinsicWidth()=" + drawable.getIntrinsicWidth());
             String sourceText = inputEdit.getText().toString();
             if (TextUtils.isEmpty(sourceText)) {
                 sourceText = "";
@@ -336,10 +336,10 @@ public class ChatActivity
             String emojiToAdd = EmojiSpanner.openChar + emojiCode + EmojiSpanner.closeChar;
             int selectStart = inputEdit.getSelectionStart();
             int selectEnd = inputEdit.getSelectionEnd();
-            logger2.log("selectStart=" + selectStart);
-            logger2.log("selectEnd=" + selectEnd);
+            log.log("selectStart=" + selectStart);
+            log.log("selectEnd=" + selectEnd);
             String newText = insertAt(sourceText, emojiToAdd, selectStart);
-            logger2.log("newText=" + newText);
+            log.log("newText=" + newText);
             if (!TextUtils.isEmpty(newText)) {
                 setInputWithEmojis(newText, selectStart, true);
             }
@@ -356,7 +356,7 @@ public class ChatActivity
             boolean isFindEmoji = false;
             for (int i = 0; i < source.length(); i++) {
                 if (source.charAt(i) == EmojiSpanner.openChar) {
-                    logger2.log("find [");
+                    log.log("find [");
                     // A token is the open char, emojiCodeLength code chars and one more char, so
                     // the last index it needs is i + emojiCodeLength + 1. With a code length of 3,
                     // "[abc]" starting at i = 0 needs a length of at least 5.
@@ -364,20 +364,20 @@ public class ChatActivity
                         // Takes the full token, from the open char through the char after the
                         // code. The code itself is the part between the first and last char.
                         String subStr = source.substring(i, i + EmojiSpanner.emojiCodeLength + 2);
-                        logger2.log("subStr:" + subStr);
+                        log.log("subStr:" + subStr);
                         String emojiCode = subStr.substring(1, subStr.length() - 1);
-                        logger2.log("emojiCode:" + emojiCode);
+                        log.log("emojiCode:" + emojiCode);
                         if (emojiMap.containsKey(emojiCode)) {
                             int emojiKey = emojiMap.get(emojiCode);
-                            logger2.log("find emoji:" + emojiCode);
-                            logger2.log("find key:" + emojiKey);
+                            log.log("find emoji:" + emojiCode);
+                            log.log("find key:" + emojiKey);
                             if (emojiKey < EmojiResources.drawableIds.length) {
                                 Drawable drawable = getResources().getDrawable(EmojiResources.drawableIds[emojiKey]);
                                 // Emoji images in the input are squared to 60% of the input
                                 // height, whatever their own size.
                                 int size = (int) (getResources().getDimension(R.dimen.chat_input_et_height) * 0.6);
                                 drawable.setBounds(0, 0, size, size);
-                                logger2.log("drawable.getIntrinsicWidth():" + drawable.getIntrinsicWidth());
+                                log.log("drawable.getIntrinsicWidth():" + drawable.getIntrinsicWidth());
                                 // The image span covers the whole token, so the code text is drawn
                                 // as one picture. The text itself is unchanged, so sending still
                                 // carries the bracketed code.
@@ -388,7 +388,7 @@ public class ChatActivity
                     }
                 }
             }
-            logger2.log("isFindEmoji:" + isFindEmoji);
+            log.log("isFindEmoji:" + isFindEmoji);
             if (isFindEmoji) {
                 inputEdit.setText(spannableString);
             } else {
@@ -406,7 +406,7 @@ public class ChatActivity
                 try {
                     inputEdit.setSelection(cursor);
                 } catch (Exception e) {
-                    logger2.log("setSelection:Exception" + e.getMessage());
+                    log.log("setSelection:Exception" + e.getMessage());
                 }
             }
         }
@@ -417,7 +417,7 @@ public class ChatActivity
      * local URL, is shown at once.
      */
     final void sendMediaMsg(String path, String extra, int duration) {
-        logger2.log("video duration=" + duration);
+        log.log("video duration=" + duration);
         UploadMediaTask task = new UploadMediaTask(ChatActivity.this, 33, chatUser.getUid(), duration);
         String[] params = new String[]{path, extra};
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
@@ -523,31 +523,31 @@ public class ChatActivity
 
 
     final void loadHistory(int loadMode) {
-        logger2.log("AddItemToContainer");
+        log.log("AddItemToContainer");
         if (historyTask.getStatus() != AsyncTask.Status.RUNNING) {
-            logger2.log("AddItemToContainer 1111");
+            log.log("AddItemToContainer 1111");
             HistoryLoadTask loadTask = historyTask = new HistoryLoadTask(ChatActivity.this, loadMode);
             // MODE_NONE runs the task with no argument. The other modes pass the timestamp of the
             // adapter's first message, or 0 when the adapter is empty.
             if (loadMode == MODE_NONE) {
-                logger2.log("AddItemToContainer 3333");
+                log.log("AddItemToContainer 3333");
                 loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 long time = 0;
                 if (msgAdapter.getCount() > 0) {
-                    logger2.log("adapter count:" + msgAdapter.getCount());
+                    log.log("adapter count:" + msgAdapter.getCount());
                     MlMsg msg = msgAdapter.getMsg(0);
                     if (msg != null) {
-                        logger2.log("FM:" + msg.getContent());
-                        logger2.log("FM:" + msg.getTimestamp());
+                        log.log("FM:" + msg.getContent());
+                        log.log("FM:" + msg.getTimestamp());
                         time = msg.getTimestamp();
                     }
                 }
-                logger2.log("AddItemToContainer 4444");
+                log.log("AddItemToContainer 4444");
                 loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, time);
             }
         } else {
-            logger2.log("AddItemToContainer 22222");
+            log.log("AddItemToContainer 22222");
         }
     }
 
@@ -561,7 +561,7 @@ public class ChatActivity
             for (int i = 0; i < msgAdapter.getCount(); i++) {
                 if (msgAdapter.getMsg(i).getMsgtype() == 271321) {
                     msgAdapter.removeMsg(i);
-                    logger2.log("deleQuickReplyMsg find!");
+                    log.log("deleQuickReplyMsg find!");
                 }
             }
         }
@@ -572,12 +572,12 @@ public class ChatActivity
         // The quick-reply row appears only when the chat holds exactly one message, of type 2,
         // sent by the other user.
         if (msgAdapter != null && msgAdapter.getCount() == 1 && msgAdapter.getMsg(0).getMsgtype() == 2) {
-            logger2.log("checkIsQuickReply  one hi msg ");
+            log.log("checkIsQuickReply  one hi msg ");
             if (msgAdapter.getMsg(0).getFromid() == AppStore.getLoginUid(this)) {
             } else {
                 // 满足条件
                 //传一个特殊类型的msg，用来构建一个假的快速回复的item
-                logger2.log("checkIsQuickReply  one hi msg , not from me, add quick reply");
+                log.log("checkIsQuickReply  one hi msg , not from me, add quick reply");
                 // A bare message of type 271321 is a placeholder the adapter shows as the
                 // quick-reply item. removeQuickReplyMsg finds it by that type.
                 MlMsg m = new MlMsg();
@@ -592,7 +592,7 @@ public class ChatActivity
 
     @Override
     public void onPaySuccess(boolean paySuccess) {
-        logger2.log("broadCastPaySuccess-- hide pay lyt");
+        log.log("broadCastPaySuccess-- hide pay lyt");
         if (payLayout != null) {
             payLayout.setVisibility(View.GONE);
         }
@@ -608,7 +608,7 @@ public class ChatActivity
 
 
     private void showEmojiPanel() {
-        logger2.log("emojiShow");
+        log.log("emojiShow");
         hideKeyboard();
         AnimationSet showAnim = createShowAnimation();
         if (showAnim != null) {
@@ -617,12 +617,12 @@ public class ChatActivity
             } catch (Exception e) {
             }
         }
-        logger2.log("mInputLyt.getBottom()=" + inputLayout.getBottom());
-        logger2.log("mInputLyt.getBaseline()=" + inputLayout.getBaseline());
+        log.log("mInputLyt.getBottom()=" + inputLayout.getBottom());
+        log.log("mInputLyt.getBaseline()=" + inputLayout.getBaseline());
     }
 
     private void hideEmojiPanel() {
-        logger2.log("emojiHide");
+        log.log("emojiHide");
         AnimationSet hideAnim = createHideAnimation();
         if (hideAnim != null) {
             try {
@@ -686,17 +686,17 @@ public class ChatActivity
 
     @Override
     public void afterTextChanged(Editable edit) {
-        logger2.log("afterTextChanged");
+        log.log("afterTextChanged");
         String cs = inputEdit.getText().toString();
         if (!TextUtils.isEmpty(cs)) {
-            logger2.log("afterTextChanged newText:" + cs);
+            log.log("afterTextChanged newText:" + cs);
             if (lastText.equals(cs)) {
-                logger2.log("afterTextChanged no change");
+                log.log("afterTextChanged no change");
             } else {
                 if (cs.contains(EmojiSpanner.openChar + "") && cs.contains(EmojiSpanner.closeChar + "")) {
                     setInputWithEmojis(cs, inputEdit.getSelectionStart(), false);
                 } else {
-                    logger2.log("afterTextChanged no LEFT_BRACKET");
+                    log.log("afterTextChanged no LEFT_BRACKET");
                 }
             }
             // Non-empty input shows the send button in place of the voice button. Empty input
@@ -714,12 +714,12 @@ public class ChatActivity
         // Stores the text as it was before the edit, so afterTextChanged can tell a real edit from
         // the setText replay done by setInputWithEmojis.
         lastText = s.toString();
-        logger2.log("beforeTextChanged=" + lastText);
+        log.log("beforeTextChanged=" + lastText);
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        logger2.log("onTextChanged");
+        log.log("onTextChanged");
     }
 
     @Override
@@ -775,7 +775,7 @@ public class ChatActivity
     public boolean onTouch(View v, MotionEvent event) {
         if (v == voiceButton) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                logger2.log("ACTION_DOWN");
+                log.log("ACTION_DOWN");
                 // Grows the background fourfold around its centre. fillAfter keeps it enlarged
                 // while the finger stays down.
                 Animation anim = new ScaleAnimation(1.0f, 4.0f, 1.0f, 4.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -800,7 +800,7 @@ public class ChatActivity
                     new RecordTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                logger2.log("ACTION_UP");
+                log.log("ACTION_UP");
                 Animation anim = new ScaleAnimation(4.0f, 0.0f, 4.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 anim.setDuration(100);
                 anim.setFillAfter(false);
@@ -825,12 +825,12 @@ public class ChatActivity
                     if (!voiceCancelled) {
                         sendVoiceMsg();
                     } else {
-                        logger2.log("ACTION_UP  voice send is cancel");
+                        log.log("ACTION_UP  voice send is cancel");
                         ToastUtil.show(this, "发送取消");
                     }
                 }
             } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                logger2.log("ACTION_OUTSIDE");
+                log.log("ACTION_OUTSIDE");
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // Coordinates are relative to the voice button. Moving more than 64 dp away on
                 // either axis marks the clip as cancelled, and moving back clears it. At density 2
@@ -840,11 +840,11 @@ public class ChatActivity
                 int disX = DensityUtil.dpToPx(this, 64.0f);
                 int disY = DensityUtil.dpToPx(this, 64.0f);
                 if (Math.abs(x) > disX || Math.abs(y) > disY) {
-                    logger2.log("ACTION_MOVE out");
+                    log.log("ACTION_MOVE out");
                     voiceCancelled = true;
                     voiceBin.setImageResource(R.drawable.ic_bin_down);
                 } else {
-                    logger2.log("ACTION_MOVE in");
+                    log.log("ACTION_MOVE in");
                     voiceCancelled = false;
                     voiceBin.setImageResource(R.drawable.ic_bin);
                 }
@@ -865,7 +865,7 @@ public class ChatActivity
                 mp.prepare();
                 duration = mp.getDuration();
                 mp.release();
-                logger2.log("voice duration:" + duration);
+                log.log("voice duration:" + duration);
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -909,13 +909,13 @@ public class ChatActivity
             }
             if (parent == emojiGrid && emojiGrid != null && emojiAdapter != null) {
                 if (position < EmojiResources.drawableNames.length) {
-                    logger2.log(EmojiResources.drawableNames[position]);
+                    log.log(EmojiResources.drawableNames[position]);
                     insertEmoji(EmojiResources.drawableNames[position], position);
                 } else {
-                    logger2.log("emoji click error22");
+                    log.log("emoji click error22");
                 }
             } else {
-                logger2.log("emoji click error11");
+                log.log("emoji click error11");
             }
         }
     }

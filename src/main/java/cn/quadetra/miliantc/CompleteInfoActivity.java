@@ -35,7 +35,7 @@ import com.tencent.tauth.IUiListener;
 public class CompleteInfoActivity extends LoginSupport implements
         View.OnClickListener {
 
-    final Logger log2 = Logger.getLogger(CompleteInfoActivity.class);
+    final Logger log = Logger.getLogger(CompleteInfoActivity.class);
     Button confirmButton;
     ImageView backButton;
     TextView titleView;
@@ -77,14 +77,14 @@ public class CompleteInfoActivity extends LoginSupport implements
             getUiHelper().cancel();
         }
         if (BaseApplication.platform == 2) {
-            log2.debug("setCompleteView PLATFORM_QQ");
+            log.debug("setCompleteView PLATFORM_QQ");
             if (qinfo.getSex() == 2) {
                 showSexPage();
             } else {
                 showBirthdayPage();
             }
         } else if (BaseApplication.platform == 3) {
-            log2.debug("setCompleteView PLATFORM_WEIBO");
+            log.debug("setCompleteView PLATFORM_WEIBO");
             if (weiboInfo.getSex() == 2) {
                 showSexPage();
             } else {
@@ -108,9 +108,9 @@ public class CompleteInfoActivity extends LoginSupport implements
             } else {
                 loginBeen.setSex(defaultSex);
             }
-            log2.debug("qq nick:" + qinfo.getNickname());
-            log2.debug("qq id:" + qinfo.getOpenid());
-            log2.debug("qq sex:" + qinfo.getSex());
+            log.debug("qq nick:" + qinfo.getNickname());
+            log.debug("qq id:" + qinfo.getOpenid());
+            log.debug("qq sex:" + qinfo.getSex());
             loginBeen.setOpenid(qinfo.getOpenid());
             loginBeen.setHeadBeen(headBean);
             loginBeen.setQinfo(qinfo);
@@ -139,7 +139,7 @@ public class CompleteInfoActivity extends LoginSupport implements
             loginBeen.setHeadBeen(headBean);
             loginBeen.setWbinfo(wbinfo);
             loginBeen.setImei(AppStore.getImei(this));
-            log2.debug("LOGIN for milian。。。。。。。。。。。");
+            log.debug("LOGIN for milian。。。。。。。。。。。");
             new ThirdPartyLoginTask(this).execute(loginBeen);
         } else {
             ToastUtil.show(this, "登陆出错");
@@ -162,7 +162,7 @@ public class CompleteInfoActivity extends LoginSupport implements
 
     @Override
     public void onQqOpenId(String openId) {
-        log2.debug("onQQLoginSuccess QQ openid:" + openId);
+        log.debug("onQQLoginSuccess QQ openid:" + openId);
         // User info is requested only with a valid session. Otherwise the call just logs, and no
         // login starts.
         if (mTencent != null && mTencent.isSessionValid()) {
@@ -172,13 +172,13 @@ public class CompleteInfoActivity extends LoginSupport implements
             UserInfo info = new UserInfo(CompleteInfoActivity.this, qqToken);
             info.getUserInfo(listenerInfo);
         } else {
-            log2.debug("onQQLoginSuccess mTencent is null");
+            log.debug("onQQLoginSuccess mTencent is null");
         }
     }
 
     @Override
     public void onLoginFailed() {
-        log2.debug("LOGIN failed  do nothing。。。。。。。。。。。");
+        log.debug("LOGIN failed  do nothing。。。。。。。。。。。");
     }
 
     /**
@@ -219,7 +219,7 @@ public class CompleteInfoActivity extends LoginSupport implements
             birthday = CompleteBirthdayFragment.year + "-" +
                     CompleteBirthdayFragment.month + "-" +
                     CompleteBirthdayFragment.day;
-            log2.debug("birthday:"+birthday);
+            log.debug("birthday:"+birthday);
             showBirthdayConfirm(birthday);
         }
     }
@@ -239,10 +239,10 @@ public class CompleteInfoActivity extends LoginSupport implements
 
         // Only QQ starts a login from here; the Weibo branch only logs.
         if (BaseApplication.platform == 2) {
-            log2.debug(" PLATFORM_QQ");
+            log.debug(" PLATFORM_QQ");
             loginQq();
         } else if (BaseApplication.platform == 3) {
-            log2.debug(" PLATFORM_WEIBO");
+            log.debug(" PLATFORM_WEIBO");
         }
         // The dialog stays up until showCompleteView cancels it.
         if (isActive) {

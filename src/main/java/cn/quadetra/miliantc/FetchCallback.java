@@ -18,6 +18,6 @@ class FetchCallback implements TaskPostListener<Object> {
 
     @Override
     public void onResult(TaskResult<Object> result) {
-        activity.logger2.log("clear unread " + uid + " code:" + result.getCode());
+        activity.log.log("clear unread " + uid + " code:" + result.getCode());
     }
 }

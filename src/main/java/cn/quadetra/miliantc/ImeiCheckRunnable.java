@@ -17,22 +17,22 @@ class ImeiCheckRunnable implements Runnable {
      * id only, 1 otherwise. A password without an id or no config at all also gives 1.
      */
     public void run() {
-        activity.logger3.log("IMEI已经check过");
+        activity.log.log("IMEI已经check过");
         LoginIMEIConfig config = AppStore.getLoginIMEIConfig(activity);
         if (config != null) {
-            activity.logger3.log("go 2 IMEI login");
+            activity.log.log("go 2 IMEI login");
             if (!TextUtils.isEmpty(config.getMlId()) && !TextUtils.isEmpty(config.getPwd())) {
-                activity.logger3.log("get id&pwd --> go 2 IMEI login with pwd");
+                activity.log.log("get id&pwd --> go 2 IMEI login with pwd");
                 activity.showSexFragment(2);
             } else if (!TextUtils.isEmpty(config.getMlId())) {
-                activity.logger3.log("get id--> go 2 IMEI login without pwd");
+                activity.log.log("get id--> go 2 IMEI login without pwd");
                 activity.showSexFragment(3);
             } else {
-                activity.logger3.log("no id&pwd--> go 2 IMEI register");
+                activity.log.log("no id&pwd--> go 2 IMEI register");
                 activity.showSexFragment(1);
             }
         } else {
-            activity.logger3.log("go 2 IMEI register");
+            activity.log.log("go 2 IMEI register");
             activity.showSexFragment(1);
         }
     }

@@ -36,7 +36,7 @@ import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 public class LoginActivity extends LoginSupport {
 
-    final Logger logger3 = Logger.getLogger(LoginActivity.class);
+    final Logger log = Logger.getLogger(LoginActivity.class);
 
     private void loginQq(String openid) {
         // Set before the task starts because onUserNotExist reads it to choose its branch.
@@ -89,42 +89,42 @@ public class LoginActivity extends LoginSupport {
         int loginType = AppStore.getLoginType(this);
         if (loginType == ChatModes.modeTwo)
         {
-            logger3.debug("auto login QQ");
+            log.debug("auto login QQ");
             LoginQQConfig config = AppStore.getLoginQQConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getOpenid() != null)
             {
-                logger3.debug("auto login QQ：" + config.getOpenid());
+                log.debug("auto login QQ：" + config.getOpenid());
                 loginQq(config.getOpenid());
             } else
             {
-                logger3.debug("auto login QQ：config null");
+                log.debug("auto login QQ：config null");
                 onAutoLoginFailed();
             }
         } else if (loginType == ChatModes.modeThree)
         {
-            logger3.debug("auto login SINA");
+            log.debug("auto login SINA");
             LoginSinaConfig config = AppStore.getLoginSinaConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getUid() != null)
             {
-                logger3.debug("auto login SINA：" + config.getUid());
+                log.debug("auto login SINA：" + config.getUid());
                 loginSina(config.getUid());
             } else
             {
-                logger3.debug("auto login SINA：config null");
+                log.debug("auto login SINA：config null");
                 onAutoLoginFailed();
             }
         } else if (loginType == ChatModes.modeOne)
         {
-            logger3.debug("auto login IMEI");
+            log.debug("auto login IMEI");
             LoginIMEIConfig config = AppStore.getLoginIMEIConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getMlId() != null && config.getPwd() != null)
             {
-                logger3.debug("auto login IMEI：" + config.getMlId());
+                log.debug("auto login IMEI：" + config.getMlId());
                 // A saved config with the auto-login flag cleared falls back to the failure path
                 // instead of logging in.
                 if (config.isAutoLogin())
                 {
-                    logger3.debug("auto login IMEI launch................");
+                    log.debug("auto login IMEI launch................");
                     String pwd = config.getPwd();
                     // A stored password of six characters or fewer is run through Encoder with the
                     // suffix appended, so "123456" is sent encoded; anything longer is sent
@@ -136,24 +136,24 @@ public class LoginActivity extends LoginSupport {
                     loginImei(config.getMlId(), pwd, false);
                 } else
                 {
-                    logger3.debug("auto login cancel , user had logout ...................");
+                    log.debug("auto login cancel , user had logout ...................");
                     onAutoLoginFailed();
                 }
             } else
             {
-                logger3.debug("auto login IMEI：config null");
+                log.debug("auto login IMEI：config null");
                 onAutoLoginFailed();
             }
         } else if (loginType == ChatModes.modeFour)
         {
-            logger3.debug("auto login MLID");
+            log.debug("auto login MLID");
             LoginMlConfig config = AppStore.getLoginMlConfig(this);//从本地配置读取保存的数据
             if (config != null && config.getMlid() != null && config.getPwd() != null)
             {
-                logger3.debug("auto login MLID：" + config.getMlid());
+                log.debug("auto login MLID：" + config.getMlid());
                 if (config.isAutoLogin())
                 {
-                    logger3.debug("auto login MLID launch................");
+                    log.debug("auto login MLID launch................");
                     String pwd = config.getPwd();
                     // Same rule as the IMEI branch: six characters or fewer are encoded with the
                     // suffix, longer values pass through unchanged.
@@ -164,17 +164,17 @@ public class LoginActivity extends LoginSupport {
                     loginMlid(config.getMlid(), pwd, false);
                 } else
                 {
-                    logger3.debug("auto login MLID cancel , user had logout ...................");
+                    log.debug("auto login MLID cancel , user had logout ...................");
                     onAutoLoginFailed();
                 }
             } else
             {
-                logger3.debug("auto login MLID：config null");
+                log.debug("auto login MLID：config null");
                 onAutoLoginFailed();
             }
         } else
         {
-            logger3.debug("auto login NOT MATCH");
+            log.debug("auto login NOT MATCH");
             onAutoLoginFailed();
         }
 
@@ -185,7 +185,7 @@ public class LoginActivity extends LoginSupport {
      * each post another check.
      */
     private void onAutoLoginFailed() {
-        logger3.debug("autoLoginFailed  ---> checkIMEI()");
+        log.debug("autoLoginFailed  ---> checkIMEI()");
         new Handler().postDelayed(new ImeiCheckRunnable(this), 1000);
     }
 
@@ -202,7 +202,7 @@ public class LoginActivity extends LoginSupport {
         loginBeen.setHeadBeen(headBeen);
         loginBeen.setMlId(mlId);
         loginBeen.setPwd(pwd);
-        logger3.debug("login4IMEI  for milian。。。。。。。。。。。");
+        log.debug("login4IMEI  for milian。。。。。。。。。。。");
         queryUserInfo(loginBeen);
     }
 
@@ -213,20 +213,20 @@ public class LoginActivity extends LoginSupport {
         loginBeen.setHeadBeen(headBeen);
         loginBeen.setMlId(mlId);
         loginBeen.setPwd(pwd);
-        logger3.debug("login4MLID  for milian。。。。。。。。。。。");
+        log.debug("login4MLID  for milian。。。。。。。。。。。");
         loginRequest(loginBeen);
     }
 
     @Override
     public void onLoginFailed() {
         ToastUtil.show(this, R.string.login_failed);
-        logger3.debug("LOGIN failed  do nothing  ,let user try again");
+        log.debug("LOGIN failed  do nothing  ,let user try again");
         onAutoLoginFailed();
     }
 
     @Override
     public void onLoginFailedTips() {
-        logger3.debug("LOGIN failed  do nothing  , show tips 2 user");
+        log.debug("LOGIN failed  do nothing  , show tips 2 user");
         ToastUtil.show(this, "账号或密码不正确");
         // Type 3 reopens the sex fragment after a wrong account or password.
         showSexFragment(3);
@@ -285,17 +285,17 @@ public class LoginActivity extends LoginSupport {
     public void onUserNotExist() {
         // BaseApplication.platform holds whatever the last login call set, 2 for QQ, 3 for Sina, 4
         // for IMEI or MLID. Any other value does nothing here.
-        logger3.debug("loginUserNotExist");
+        log.debug("loginUserNotExist");
         if (BaseApplication.platform == 2 || BaseApplication.platform == 3)
         {//qq or sina
-            logger3.debug("qq or sina :loginUserNotExist --- go to completeInfo");
+            log.debug("qq or sina :loginUserNotExist --- go to completeInfo");
             Intent intent = new Intent();
             intent.setClass(this, CompleteInfoActivity.class);
             startActivity(intent);
             finish();
         } else if (BaseApplication.platform == 4)
         {//mliantc
-            logger3.debug("imei :loginUserNotExist");
+            log.debug("imei :loginUserNotExist");
             ToastUtil.show(this, R.string.login_failed);
         }
     }
@@ -316,7 +316,7 @@ public class LoginActivity extends LoginSupport {
             login3Been.setHeadBeen(headBeen);
             login3Been.setKinfo(kinfo);
             login3Been.setImei(AppStore.getImei(LoginActivity.this));
-            logger3.debug("REGISTER IMEI for milian。。。。。。。。。。。");
+            log.debug("REGISTER IMEI for milian。。。。。。。。。。。");
             new ThirdPartyLoginTask(LoginActivity.this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, login3Been);
         } else
         {

@@ -14,7 +14,7 @@ class LoginOptionListener implements LoginOptionCallback {
      */
     public void onSelect(int optionId) {
         if (optionId == R.id.login_lyt_qq) {
-            activity.logger3.log("login QQ");
+            activity.log.log("login QQ");
             activity.loginQq();
         } else if (optionId == R.id.login_lyt_id) {
             activity.showMlDialog();

@@ -42,7 +42,7 @@ public class Main extends ActivitySupport {
     UiWidget uiWidget;
     RecommendPopup tabBar;
 
-    final Logger logger4 = Logger.getLogger(Main.class);
+    final Logger log = Logger.getLogger(Main.class);
     private LinearLayout rootLayout;
     ViewPager viewPager;
 
@@ -105,7 +105,7 @@ public class Main extends ActivitySupport {
                 tempbitmap.getHeight() > 0 && tempbitmap.getWidth() > 0) {
             bmp.recycle();
             bmp = tempbitmap;
-            logger4.debug("new Bitmap width=" + bmp.getWidth());
+            log.debug("new Bitmap width=" + bmp.getWidth());
         }
 
 
@@ -138,10 +138,10 @@ public class Main extends ActivitySupport {
         if (intent != null) {
             // Only type 12345 is acted on; a missing extra reads as 0 and does nothing.
             int type = intent.getIntExtra("type", 0);
-            logger4.debug("newIntent type:" + type);
+            log.debug("newIntent type:" + type);
             if (type == 12345) {
                 int msgType = intent.getIntExtra("msgType", 0);
-                logger4.debug("newIntent msgType:" + msgType);
+                log.debug("newIntent msgType:" + msgType);
 
                 Handler handler = new Handler();
                 //延迟处理消息类型
@@ -210,14 +210,14 @@ public class Main extends ActivitySupport {
         UserBeen myUserBeen = AppStore.getMyUserBeen(this);
         if (myUserBeen != null && myUserBeen.getPhoto() != null && !TextUtils.isEmpty(myUserBeen.getPhoto().getLocaluri())) {
             //not null
-            logger4.debug("check avatar ok");
+            log.debug("check avatar ok");
         } else {
             long lastLoginTime = AppStore.getLastLoginTime(this);
             final long now = System.currentTimeMillis();
             // 8 * 3600 * 1000 = 28,800,000 ms, which still fits in an int. Within that time after
             // the last saved login, no upload starts.
             if (now - lastLoginTime < 8 * 3600 * 1000) {//8 hour
-                logger4.debug("last login time interval too short");
+                log.debug("last login time interval too short");
             } else {
                 // The time is saved before the task starts, so further calls within 8 hours do not
                 // start a second upload.
@@ -239,7 +239,7 @@ public class Main extends ActivitySupport {
             // The value is read after updateOnlineConfig. Only the exact string "1" enables silent
             // update; empty, missing or any other value uses the normal update dialog.
             String val_SILENT_UPDATE = MobclickAgent.getConfigParams(this, "ONLINE_PARAMS_SILENT_UPDATE");
-            logger4.debug("SILENT_UPDATE value:" + val_SILENT_UPDATE);
+            log.debug("SILENT_UPDATE value:" + val_SILENT_UPDATE);
             boolean doSilentUpdate = false;//不静默下载
             if (!TextUtils.isEmpty(val_SILENT_UPDATE)) {
                 doSilentUpdate = val_SILENT_UPDATE.equals("1");
@@ -347,7 +347,7 @@ public class Main extends ActivitySupport {
 
         Fragment f = fragments.get(friendTabIndex);
         if (f != null && f instanceof FriendListFragment) {
-            logger4.debug("broadCastClearUnreadCount:" + fid);
+            log.debug("broadCastClearUnreadCount:" + fid);
             ((FriendListFragment) f).clearUnreadCount(fid);
         }
 
@@ -360,7 +360,7 @@ public class Main extends ActivitySupport {
         Fragment f = fragments.get(hiTabIndex);
 
         if (f != null && f instanceof HiListFragment) {
-            logger4.debug("broadCastUpdateHiStatus fid:" + fid + "  -- status:" + statue);
+            log.debug("broadCastUpdateHiStatus fid:" + fid + "  -- status:" + statue);
             ((HiListFragment) f).updateHiStatusByFid(fid, statue);
             //刷新底部 Tab红点提示
             scheduleTabRefresh();
@@ -377,12 +377,12 @@ public class Main extends ActivitySupport {
             if (mlMsg.getMsgtype() == 2
                     || mlMsg.getMsgtype() == 3
                     || mlMsg.getMsgtype() == 4) {
-                logger4.debug("refreshHiFragment  msg type=" + mlMsg.getMsgtype());
+                log.debug("refreshHiFragment  msg type=" + mlMsg.getMsgtype());
                 Fragment f = fragments.get(hiTabIndex);
 
                 // The tab refresh below is scheduled even when the Hi fragment is not found.
                 if (f != null && f instanceof HiListFragment) {
-                    logger4.debug("refreshHiFm MSG from HI");
+                    log.debug("refreshHiFm MSG from HI");
                     ((HiListFragment) f).reloadData();
                 }
 
@@ -397,11 +397,11 @@ public class Main extends ActivitySupport {
                     ) {
 
                 //get chat type msg
-                logger4.debug("refreshMsgFm MSG_TYPE_CHAT");
+                log.debug("refreshMsgFm MSG_TYPE_CHAT");
 
                 Fragment f = fragments.get(friendTabIndex);
                 if (f != null && f instanceof FriendListFragment) {
-                    logger4.debug("refreshMsgFm MSG from FRIENDS:" + fromId);
+                    log.debug("refreshMsgFm MSG from FRIENDS:" + fromId);
                     ((FriendListFragment) f).updateLastMessage(mlMsg, fromId, fromType);
                     //刷新底部 Tab红点提示
                     scheduleTabRefresh();
@@ -410,7 +410,7 @@ public class Main extends ActivitySupport {
             } else if (mlMsg.getMsgtype() >= 10) {//系统消息
                 Fragment f = fragments.get(friendTabIndex);
                 if (f != null && f instanceof FriendListFragment) {
-                    logger4.debug("refreshMsgFm MSG from SYS");
+                    log.debug("refreshMsgFm MSG from SYS");
                     ((FriendListFragment) f).updateLastMessage(mlMsg, fromId, fromType);
                     //刷新底部 Tab红点提示
                     scheduleTabRefresh();
@@ -423,12 +423,12 @@ public class Main extends ActivitySupport {
 
     @Override
     public void onPaySuccess(boolean isBcoins) {
-        logger4.debug("broadCastPaySuccess ");
+        log.debug("broadCastPaySuccess ");
 
         Fragment f = fragments.get(profileTabIndex);
 
         if (f != null && f instanceof ProfileMineFragment) {
-            logger4.debug("refreshProfileFm ");
+            log.debug("refreshProfileFm ");
 
             if (isBcoins) {
                 // A Bcoins payment refreshes the profile through runUserInfoTask; any other
@@ -443,7 +443,7 @@ public class Main extends ActivitySupport {
 
     @Override
     public void onFriendDeleted(int fid) {
-        logger4.debug("broadCastFriendDele fid:" + fid);
+        log.debug("broadCastFriendDele fid:" + fid);
 
         //refreshHiFragment
         Fragment f = fragments.get(hiTabIndex);
@@ -477,11 +477,11 @@ public class Main extends ActivitySupport {
 
     @Override
     public void onIdCardStatusUpdated() {
-        logger4.debug("broadCastUpdateIdCardStatus");
+        log.debug("broadCastUpdateIdCardStatus");
         Fragment f = fragments.get(profileTabIndex);
 
         if (f != null && f instanceof ProfileMineFragment) {
-            logger4.debug("broadCastUpdateIdCardStatus22");
+            log.debug("broadCastUpdateIdCardStatus22");
             ((ProfileMineFragment) f).refreshIdCardStatus();
         }
     }
@@ -500,18 +500,18 @@ public class Main extends ActivitySupport {
         Fragment f = fragments.get(friendTabIndex);
         if (f != null && f instanceof FriendListFragment) {
             isUnread = ((FriendListFragment) f).hasUnreadMessages();
-            logger4.debug("isMsgUnread  :" + isUnread);
+            log.debug("isMsgUnread  :" + isUnread);
         }
         return isUnread;
     }
 
     @Override
     public void onMineInfoUpdated() {
-        logger4.debug("broadCastUpdateMineInfo");
+        log.debug("broadCastUpdateMineInfo");
         Fragment f = fragments.get(profileTabIndex);
 
         if (f != null && f instanceof ProfileMineFragment) {
-            logger4.debug("broadCastUpdateMineInfo 22");
+            log.debug("broadCastUpdateMineInfo 22");
             ((ProfileMineFragment) f).refreshMineInfo();
         }
     }
@@ -522,7 +522,7 @@ public class Main extends ActivitySupport {
         Fragment f = fragments.get(hiTabIndex);
         if (f != null && f instanceof HiListFragment) {
             isUnread = ((HiListFragment) f).hasUnreadHi();
-            logger4.debug("isHiUnread  :" + isUnread);
+            log.debug("isHiUnread  :" + isUnread);
         }
         return isUnread;
     }
@@ -625,7 +625,7 @@ public class Main extends ActivitySupport {
 
         // setIntent makes getIntent return the new intent, which handleNewIntent then reads.
         setIntent(intent);
-        logger4.debug("onNewIntent ");
+        log.debug("onNewIntent ");
         handleNewIntent(getIntent());
     }
 

@@ -29,7 +29,7 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment f;
-        mainActivity.logger4.log("getItem:" + position);
+        mainActivity.log.log("getItem:" + position);
         // A null list or a position past its end gets a new TestFragment instead of a stored one.
         if (mainActivity.fragments != null && position < mainActivity.fragments.size()) {
             f = (Fragment) mainActivity.fragments.get(position);
@@ -43,6 +43,6 @@ class MainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        mainActivity.logger4.log("destroyItem:" + position);
+        mainActivity.log.log("destroyItem:" + position);
     }
 }

@@ -17,6 +17,6 @@ class MediaSaveCallback implements TaskPostListener<MlMsg> {
 
     @Override
     public void onResult(TaskResult<MlMsg> result) {
-        activity.logger2.log("media msg insert code:" + result.getCode());
+        activity.log.log("media msg insert code:" + result.getCode());
     }
 }

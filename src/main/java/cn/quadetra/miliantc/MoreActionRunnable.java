@@ -18,7 +18,7 @@ class MoreActionRunnable implements StringCallback {
 
     @Override
     public void onValue(String path) {
-        activity.logger2.log("chat pic:" + path);
+        activity.log.log("chat pic:" + path);
         if (!TextUtils.isEmpty(path)) {
             new UploadMediaTask(activity, 31, activity.chatUser.getUid(), 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
         }

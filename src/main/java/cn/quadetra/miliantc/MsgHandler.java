@@ -24,7 +24,7 @@ class MsgHandler extends Handler {
     public void handleMessage(Message msg) {
         List<MlMsg> msgs = (List<MlMsg>) msg.obj;
         if (msgs == null || msgs.isEmpty()) {
-            activity.logger2.log("no history");
+            activity.log.log("no history");
             return;
         }
         if (msg.what == 1) {

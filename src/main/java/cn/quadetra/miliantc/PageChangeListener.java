@@ -11,7 +11,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     public void onPageSelected(int page) {
-        activity.logger4.log("onPageSelected : " + page);
+        activity.log.log("onPageSelected : " + page);
         // currentFragment comes from the adapter's getItem for the pager's current item; the icons
         // then follow the selected page.
         activity.currentFragment = activity.pagerAdapter.getItem(activity.viewPager.getCurrentItem());

@@ -22,7 +22,7 @@ import cn.quadetra.miliantc.logintype.AnalyticsUtil;
  * starting intent, and the outcome goes back to the caller in the PAY_RESULT extra.
  */
 public class PayActivity extends PaySupport implements View.OnClickListener {
-	private final Logger logger5 = Logger.getLogger(PayActivity.class);
+	private final Logger log = Logger.getLogger(PayActivity.class);
 	private ImageView mBackView;
 	private TextView mTitleView;
 	private TextView timeView;
@@ -147,7 +147,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
             timeView.setText(getString(R.string.shopmass_flower));
             priceView.setText(getString(R.string.pay_order_price, getString(R.string.shopmass_flower_price)));
         } else if (goodId == 100002) {
-            logger5.debug("GOOD_ID_VIEW_SINGLE_CONTACT");
+            log.debug("GOOD_ID_VIEW_SINGLE_CONTACT");
             timeView.setText(getString(R.string.shopmass_single_contact));
             priceView.setText(getString(R.string.pay_order_price, getString(R.string.shopmass_single_contact_price)));
         }
@@ -176,7 +176,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 			finish();
 			// finish() does not end this method, so the event is still posted after the result is
 			// set.
-			logger5.debug("post event PAY_GIFT_SUCCESS");
+			log.debug("post event PAY_GIFT_SUCCESS");
 			BaseApplication.postEvent(new MyEvent("PAY_GIFT_SUCCESS"));
 			return;
 		}
@@ -248,8 +248,8 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 		uid = getIntent().getExtras() == null ? 0 : getIntent().getExtras().getInt("UID");
 		price = getIntent().getExtras() == null ? 0 : getIntent().getExtras().getInt("PRICE");
 
-		logger5.debug("goodId=" + goodId);
-		logger5.debug("massMsgId=" + massMsgId);
+		log.debug("goodId=" + goodId);
+		log.debug("massMsgId=" + massMsgId);
 		// finish() only schedules closing, so the view setup below still runs for this id.
 		if (goodId <= 0) {
 			ToastUtil.show(this, "出错了");

@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class PayCardActivity extends PaySupport implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    private final Logger logger6 = Logger.getLogger(PayCardActivity.class);
+    private final Logger log = Logger.getLogger(PayCardActivity.class);
 
     private int goodId, massMsgId;
     ImageView backButton;

@@ -16,7 +16,7 @@ class PhotoUploadCallback implements StringCallback, IntCallback {
     @Override
     public void onValue(String path) {
         if (path != null) {
-            activity.logger7.info("upload:" + path);
+            activity.log.info("upload:" + path);
             activity.runUploadTask(this, path);
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class PhotoViewActivity extends ActivitySupport {
 
-    final Logger logger7 = Logger.getLogger(PhotoViewActivity.class);
+    final Logger log = Logger.getLogger(PhotoViewActivity.class);
 
     TextView indexView;
     ImageView backButton;
@@ -94,7 +94,7 @@ public class PhotoViewActivity extends ActivitySupport {
             finish();
         }
 
-        logger7.info(albumList);
+        log.info(albumList);
 
         // Any parse error is swallowed, and photoList then stays null.
         try {
@@ -126,15 +126,15 @@ public class PhotoViewActivity extends ActivitySupport {
      */
     private void hideViewsIfNotVip() {
         if (!AppStore.isVip(this)) {
-            logger7.info("hideViewsIfNotVIP: not vip");
+            log.info("hideViewsIfNotVIP: not vip");
             if (AppStore.getAvatarState(this) == 2) {
-                logger7.info("hideViewsIfNotVIP: no avatar");
+                log.info("hideViewsIfNotVIP: no avatar");
                 showUploadDialog(nickname);
             } else {
-                logger7.info("hideViewsIfNotVIP: has avatar");
+                log.info("hideViewsIfNotVIP: has avatar");
             }
         } else {
-            logger7.info("hideViewsIfNotVIP: is vip");
+            log.info("hideViewsIfNotVIP: is vip");
         }
     }
 
@@ -184,7 +184,7 @@ public class PhotoViewActivity extends ActivitySupport {
 
     @Override
     public void onUploadSuccess() {
-        logger7.info("mineInfo Update Success : reload data");
+        log.info("mineInfo Update Success : reload data");
         // User info is reloaded after a successful upload so later screens see the new avatar
         // state.
         ActivityHelper.reloadUserInfo(this);
@@ -193,6 +193,6 @@ public class PhotoViewActivity extends ActivitySupport {
 
     @Override
     public void onUploadFailed() {
-        logger7.info("mineInfo Update failed ");
+        log.info("mineInfo Update failed ");
     }
 }

@@ -15,7 +15,7 @@ class PhotoViewCameraListener implements android.content.DialogInterface.OnClick
         // Acts only when the activity is an ActivitySupport; otherwise the dialog just closes.
         if (activity instanceof ActivitySupport) {
             ActivitySupport baseActivity = (ActivitySupport) activity;
-            activity.logger7.log("拍照--需要裁图");
+            activity.log.log("拍照--需要裁图");
             baseActivity.takeCameraPhoto(baseActivity, 3);
             // The upload callback is attached after the camera is started, and only when one is
             // set.

@@ -28,7 +28,7 @@ class QuickReplyHandler implements QuickReplyCallback, Runnable {
         try {
             ack = TClient.getClient().quickAnswer(HeadBuilder.buildCurrentUserHead(activity), activity.chatUser.getUid());
         } catch (Exception e) {
-            activity.logger2.log("quickAnswer error:" + e);
+            activity.log.log("quickAnswer error:" + e);
         }
         activity.ackHandler.obtainMessage(0, ack).sendToTarget();
     }

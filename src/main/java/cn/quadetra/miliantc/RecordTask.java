@@ -27,7 +27,7 @@ class RecordTask extends AsyncTask<Void, Void, Void> {
             recorder.start();
             activity.recordStartTime = System.currentTimeMillis();
         } catch (Exception e) {
-            activity.logger2.log("record error:" + e);
+            activity.log.log("record error:" + e);
         }
         return null;
     }

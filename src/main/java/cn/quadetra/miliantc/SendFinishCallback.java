@@ -25,7 +25,7 @@ class SendFinishCallback implements TaskPostListener<Integer> {
         if (result.getCode() == 1) {
             ActivityHelper.recordMessage(activity, msg, remoteUid, result.getData() != null ? result.getData() : 0);
         } else {
-            activity.logger2.log("UpdateFriendTask ERROR");
+            activity.log.log("UpdateFriendTask ERROR");
         }
     }
 }

@@ -47,16 +47,16 @@ class SendMessageTask extends AsyncTask<String, Void, AckBeen> {
      */
     protected void handleResult(AckBeen ack) {
         if (ack != null) {
-            activity.logger2.log("onPostExecute ACK:" + ack.getCode());
+            activity.log.log("onPostExecute ACK:" + ack.getCode());
 
             if (ack.getCode() != 200) {
                 if (ack.getCode() == 301) {
-                    activity.logger2.log("会员到期");
+                    activity.log.log("会员到期");
                     ChatActivity.chatEnabled = false;
                     ToastUtil.showToast(activity, ack.getExtra());
                     activity.payLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.logger2.log("other error ");
+                    activity.log.log("other error ");
                     ChatActivity.chatEnabled = false;
                     ToastUtil.showToast(activity, ack.getExtra());
                     activity.payLayout.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ class SendMessageTask extends AsyncTask<String, Void, AckBeen> {
 
             }
         } else {
-            activity.logger2.log("onPostExecute ACK is null");
+            activity.log.log("onPostExecute ACK is null");
             ToastUtil.showToast(activity, "发送失败");
         }
     }

@@ -20,7 +20,7 @@ class TextSendCallback implements TaskPostListener<MlMsg> {
         if (result.getCode() == 1) {
             activity.updateChatUI(result.getData(), true);
         } else {
-            activity.logger2.log("text insert ERROR");
+            activity.log.log("text insert ERROR");
         }
     }
 }

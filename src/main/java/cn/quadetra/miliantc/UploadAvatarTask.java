@@ -39,17 +39,17 @@ class UploadAvatarTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void blurAvatar(Void... params) {
-        mainActivity.logger4.log("showUploadAvatar doInBackground");
+        mainActivity.log.log("showUploadAvatar doInBackground");
         // Failures while capturing or saving are swallowed, so the next activity still opens.
         try {
             long trimTime1 = System.currentTimeMillis();
             Activity parent = ((BaseApplication) mainActivity.getApplication()).getTopActivity();
             Bitmap tempBitmap = mainActivity.captureScreen(parent);
-            mainActivity.logger4.log("showUploadAvatar time1=" + (System.currentTimeMillis() - trimTime1));
+            mainActivity.log.log("showUploadAvatar time1=" + (System.currentTimeMillis() - trimTime1));
 
             long trimTime2 = System.currentTimeMillis();
             b.a(tempBitmap, mainActivity.createPictureFile(mainActivity, "blurred_image.pngg"));
-            mainActivity.logger4.log("showUploadAvatar time2=" + (System.currentTimeMillis() - trimTime2));
+            mainActivity.log.log("showUploadAvatar time2=" + (System.currentTimeMillis() - trimTime2));
         } catch (Exception e) {
         }
         return null;
@@ -57,8 +57,8 @@ class UploadAvatarTask extends AsyncTask<Void, Void, Void> {
 
     protected void startAvatarUpload(Void aVoid) {
         super.onPostExecute(aVoid);
-        mainActivity.logger4.log("showUploadAvatar onPostExecute");
-        mainActivity.logger4.log("showUploadAvatar time=" + (System.currentTimeMillis() - startTime));
+        mainActivity.log.log("showUploadAvatar onPostExecute");
+        mainActivity.log.log("showUploadAvatar time=" + (System.currentTimeMillis() - startTime));
         Intent intent = new Intent().setClass(mainActivity, FrameActivityTransparent.class);
         Bundle aBundle = new Bundle();
         aBundle.putInt("FRAGMENT",

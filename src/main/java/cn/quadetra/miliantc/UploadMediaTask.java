@@ -52,11 +52,11 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
      */
     protected AckBeen upload(String... filePath) {
         String path = filePath[0];
-        chatActivity.logger2.log(" UploadMediaTask  TID-- " + this.tid);
-        chatActivity.logger2.log(" UploadMediaTask  mediaType-- " + this.mediaType);
+        chatActivity.log.log(" UploadMediaTask  TID-- " + this.tid);
+        chatActivity.log.log(" UploadMediaTask  mediaType-- " + this.mediaType);
 
         if (mediaType == 31) {
-            chatActivity.logger2.log(" UploadMediaTask  PIC-- " + path);
+            chatActivity.log.log(" UploadMediaTask  PIC-- " + path);
             // Targets about 200 KB (200 * 1024 = 204800 bytes) within 1200x1200; if compression
             // returns null, the original path is copied instead.
             String compressPath = ImageCompressTool.compressImage(chatActivity.getCompressPhotoFile(chatActivity), path, 200 * 1024, true, 1200, 1200);
@@ -76,14 +76,14 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
             chatActivity.ackHandler.sendMessage(msg);
         } else if (mediaType == 32) {
             localPath = path;
-            chatActivity.logger2.log(" UploadMediaTask  VOICE-- " + localPath);
+            chatActivity.log.log(" UploadMediaTask  VOICE-- " + localPath);
         } else if (mediaType == 33) {
             localPath = path;
             // This read is outside the try below, so a missing second parameter is not caught
             // here.
             thumbPath = filePath[1];
-            chatActivity.logger2.log("UploadMediaTask  VIDEO -- localPath" + localPath);
-            chatActivity.logger2.log("UploadMediaTask  VIDEO -- thumbPath" + thumbPath);
+            chatActivity.log.log("UploadMediaTask  VIDEO -- localPath" + localPath);
+            chatActivity.log.log("UploadMediaTask  VIDEO -- thumbPath" + thumbPath);
         }
 
         // Any media type other than 31-33 leaves localPath unset, so opening it throws and the
@@ -113,7 +113,7 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
             // The thumbnail is optional; a null or empty thumbPath uploads the video without a
             // picture.
             if (mediaType == 33 && !TextUtils.isEmpty(thumbPath)) {
-                chatActivity.logger2.log("UploadMediaTask  thumbPath-- " + thumbPath);
+                chatActivity.log.log("UploadMediaTask  thumbPath-- " + thumbPath);
                 in = new FileInputStream(thumbPath);
                 buf = new byte[in.available()];
                 in.read(buf);
@@ -138,13 +138,13 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
      */
     protected void handleResult(AckBeen ack) {
         if (ack != null && ack.getCode() == 200) {
-            chatActivity.logger2.log("ack:" + ack.getCode() + " -- 上传媒体完成---");
-            chatActivity.logger2.log("ack:" + ack.toString());
-            chatActivity.logger2.log("ack:" + ack.getExtra());
-            chatActivity.logger2.log("ack:" + ack.getExtra2());
+            chatActivity.log.log("ack:" + ack.getCode() + " -- 上传媒体完成---");
+            chatActivity.log.log("ack:" + ack.toString());
+            chatActivity.log.log("ack:" + ack.getExtra());
+            chatActivity.log.log("ack:" + ack.getExtra2());
 
 
-            chatActivity.logger2.log("upload complete -- insert msg to db,  time:" + System.currentTimeMillis());
+            chatActivity.log.log("upload complete -- insert msg to db,  time:" + System.currentTimeMillis());
 
             // Picture and voice messages carry the server's extra value; video messages keep the
             // local path and thumbnail instead.
@@ -163,7 +163,7 @@ public class UploadMediaTask extends AsyncTask<String, Void, AckBeen> {
                         mediaTime);
             }
         } else {
-            chatActivity.logger2.log(" -- 上传媒体出错---");
+            chatActivity.log.log(" -- 上传媒体出错---");
             // chatEnabled is static, so this failure disables chat for every ChatActivity until it
             // is set again.
             ChatActivity.chatEnabled = false;
