@@ -31,7 +31,7 @@ import cn.quadetra.miliantc.fragment.LoginMlFragment;
 import cn.quadetra.miliantc.log.Encoder;
 import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ToastUtil;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.logintype.HeadBuilder;
 
 public class LoginActivity extends LoginSupport {
@@ -81,13 +81,12 @@ public class LoginActivity extends LoginSupport {
     }
 
     /**
-     * Picks the login route from the saved login type: modeTwo uses QQ, modeThree Sina, modeOne
-     * IMEI, modeFour MLID. Any other value, or a config missing its id or password, ends in
-     * onAutoLoginFailed.
+     * Picks the login route from the saved login type: QQ, Sina, IMEI or MLID. Any other value, or
+     * a config missing its id or password, ends in onAutoLoginFailed.
      */
     final void autoLogin() {
         int loginType = AppStore.getLoginType(this);
-        if (loginType == ChatModes.modeTwo)
+        if (loginType == LoginType.qq)
         {
             log.debug("auto login QQ");
             LoginQQConfig config = AppStore.getLoginQQConfig(this);//从本地配置读取保存的数据
@@ -100,7 +99,7 @@ public class LoginActivity extends LoginSupport {
                 log.debug("auto login QQ：config null");
                 onAutoLoginFailed();
             }
-        } else if (loginType == ChatModes.modeThree)
+        } else if (loginType == LoginType.sina)
         {
             log.debug("auto login SINA");
             LoginSinaConfig config = AppStore.getLoginSinaConfig(this);//从本地配置读取保存的数据
@@ -113,7 +112,7 @@ public class LoginActivity extends LoginSupport {
                 log.debug("auto login SINA：config null");
                 onAutoLoginFailed();
             }
-        } else if (loginType == ChatModes.modeOne)
+        } else if (loginType == LoginType.imei)
         {
             log.debug("auto login IMEI");
             LoginIMEIConfig config = AppStore.getLoginIMEIConfig(this);//从本地配置读取保存的数据
@@ -144,7 +143,7 @@ public class LoginActivity extends LoginSupport {
                 log.debug("auto login IMEI：config null");
                 onAutoLoginFailed();
             }
-        } else if (loginType == ChatModes.modeFour)
+        } else if (loginType == LoginType.mlid)
         {
             log.debug("auto login MLID");
             LoginMlConfig config = AppStore.getLoginMlConfig(this);//从本地配置读取保存的数据

@@ -13,7 +13,7 @@ import cn.quadetra.miliantc.beens.LoginBeen;
 import cn.quadetra.miliantc.beens.TClient;
 import cn.quadetra.miliantc.beens.UserBeen;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class TestServers {
         config.setPwd(user.getPwd());
         config.setAutoLogin(true);
         AppStore.saveLoginIMEIConfig(app, config);
-        AppStore.saveLoginType(app, ChatModes.modeOne);
+        AppStore.saveLoginType(app, LoginType.imei);
         return user.getUid();
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.Openidinfo;
 import cn.quadetra.miliantc.beens.UserBeen;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.logintype.PreferenceUtil;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 import cn.quadetra.miliantc.database.DatabaseHelper;
@@ -28,15 +28,15 @@ public class AccountHelper {
         try {
             int uid = AppStore.getLoginUid(context);
             int loginType = AppStore.getLoginType(context);
-            if (loginType == ChatModes.modeTwo) {
+            if (loginType == LoginType.qq) {
                 log.debug("logout QQ");
                 PreferenceUtil.clearAll(context, uid);
                 PreferenceUtil.removeKey(context, 0, "login_config_qq");
-            } else if (loginType == ChatModes.modeThree) {
+            } else if (loginType == LoginType.sina) {
                 log.debug("logout SINA");
                 PreferenceUtil.clearAll(context, uid);
                 PreferenceUtil.removeKey(context, 0, "login_config_sina");
-            } else if (loginType == ChatModes.modeOne) {
+            } else if (loginType == LoginType.imei) {
                 log.debug("logout IMEI");
                 LoginIMEIConfig config = AppStore.getLoginIMEIConfig(context);
                 if (null != config) {
@@ -55,7 +55,7 @@ public class AccountHelper {
                     AppStore.saveLoginIMEIConfig(context, config);
                 }
 
-            } else if (loginType == ChatModes.modeFour) {
+            } else if (loginType == LoginType.mlid) {
                 log.debug("logout MLID");
                 PreferenceUtil.clearAll(context, uid);
                 PreferenceUtil.removeKey(context, 0, "login_config_mlid");
@@ -63,7 +63,7 @@ public class AccountHelper {
                 log.debug("logout NOT MATCH");
             }
             //记录 退出类型
-            AppStore.saveLoginType(context, ChatModes.modeDefault);
+            AppStore.saveLoginType(context, LoginType.none);
         }catch (Exception e){
         }
 

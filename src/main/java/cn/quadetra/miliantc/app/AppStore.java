@@ -18,7 +18,7 @@ import cn.quadetra.miliantc.data.Setting;
 import cn.quadetra.miliantc.data.XmppLoginConfig;
 import cn.quadetra.miliantc.log.Logger;
 import cn.quadetra.miliantc.log.ScreenUtil;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.logintype.PreferenceUtil;
 
 /**
@@ -277,7 +277,7 @@ public class AppStore {
             ed.putString(KEY_MY_USER_BEEN, gson.toJson(user));
             ed.commit();
 
-            if (getLoginType(context) == ChatModes.modeOne) {
+            if (getLoginType(context) == LoginType.imei) {
                 if(user.getPhoto() != null) {
                     updateIMEIInfo(context, user.getMlId(), user.getNick(),
                             user.getPhoto().localuri, user.getSex());

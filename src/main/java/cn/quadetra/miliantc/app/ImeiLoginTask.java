@@ -6,7 +6,7 @@ import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.LoginBeen;
 import cn.quadetra.miliantc.beens.ReqLogin;
 import cn.quadetra.miliantc.beens.TClient;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.data.LoginIMEIConfig;
 
 import org.apache.thrift.TException;
@@ -56,7 +56,7 @@ class ImeiLoginTask extends AsyncTask<Object, Integer, Object> {
             AckBeen xbUserAck = result.ackBeen;
             if (xbUserAck.code == 200) {
                 AppStore.savePlatform(support, (short) 4);
-                AppStore.saveLoginType(support, ChatModes.modeOne);
+                AppStore.saveLoginType(support, LoginType.imei);
                 AppStore.saveLoginIMEIConfig(support, config);
                 support.onLoginSuccess(result);
             } else if (xbUserAck.code == 310) {

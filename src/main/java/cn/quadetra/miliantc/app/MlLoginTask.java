@@ -6,7 +6,7 @@ import cn.quadetra.miliantc.beens.AckBeen;
 import cn.quadetra.miliantc.beens.LoginBeen;
 import cn.quadetra.miliantc.beens.ReqLogin;
 import cn.quadetra.miliantc.beens.TClient;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.data.LoginMlConfig;
 
 import org.apache.thrift.TException;
@@ -51,7 +51,7 @@ class MlLoginTask extends AsyncTask<Object, Integer, Object> {
             AckBeen xbUserAck = result.ackBeen;
             if (xbUserAck.code == 200) {
                 AppStore.savePlatform(support, (short) 4);
-                AppStore.saveLoginType(support, ChatModes.modeFour);
+                AppStore.saveLoginType(support, LoginType.mlid);
                 AppStore.saveLoginMlConfig(support, config);
                 support.onLoginSuccess(result);
             } else if (xbUserAck.code == 310) {

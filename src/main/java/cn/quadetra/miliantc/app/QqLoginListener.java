@@ -1,6 +1,6 @@
 package cn.quadetra.miliantc.app;
 
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 import cn.quadetra.miliantc.data.LoginQQConfig;
 import cn.quadetra.miliantc.log.QQLoginParser;
 
@@ -24,7 +24,7 @@ class QqLoginListener implements IUiListener {
         LoginQQConfig qqConfig = QQLoginParser.parseLoginQQConfig((JSONObject) response);
         if (qqConfig != null && qqConfig.getOpenid() != null) {
             AppStore.savePlatform(support, (short) 2);
-            AppStore.saveLoginType(support, ChatModes.modeTwo);
+            AppStore.saveLoginType(support, LoginType.qq);
             AppStore.saveLoginQQConfig(support, qqConfig);
             support.log.debug("QQ登陆成功,获取用户信息-->login ML");
             support.onQqOpenId(LoginSupport.mTencent.getOpenId());

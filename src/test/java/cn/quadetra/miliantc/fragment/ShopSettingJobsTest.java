@@ -21,7 +21,7 @@ import cn.quadetra.miliantc.app.BaseApplication;
 import cn.quadetra.miliantc.beens.FeedbackBeen;
 import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.log.Encoder;
-import cn.quadetra.miliantc.logintype.ChatModes;
+import cn.quadetra.miliantc.logintype.LoginType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,7 +122,7 @@ public class ShopSettingJobsTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         nextIntent(LoginActivity.class);
         assertFalse(AppStore.getLoginIMEIConfig(settings).isAutoLogin());
-        assertEquals(ChatModes.modeDefault, AppStore.getLoginType(settings));
+        assertEquals(LoginType.none, AppStore.getLoginType(settings));
         assertEquals(0, DatabaseUtils.queryNumEntries(DatabaseHelper.getInstance(settings).db, "friend"));
         Robolectric.buildActivity(LoginActivity.class).setup();
         idle(3000);
