@@ -55,13 +55,13 @@ public class GiftActivity extends PaySupport implements OnClickListener
 		} else
 		{
 			// View lookup must run first, because the paging setup sets the adapter on viewPager.
-			cancelWithResult();
-			getPhoneNumber();
+			initViews();
+			initPagesAndBanner();
 		}
 	}
 
 	// 初始化界面控件
-	private void cancelWithResult()
+	private void initViews()
 	{
 		bannerView = (ImageView) findViewById(R.id.gift_banner_view);
 		closeView = (ImageView) findViewById(R.id.gift_iv_close);
@@ -70,7 +70,7 @@ public class GiftActivity extends PaySupport implements OnClickListener
 	}
 
 	// 初始化分页和横幅图片
-	private void getPhoneNumber()
+	private void initPagesAndBanner()
 	{
 		fragments = new ArrayList<Fragment>();
 		fragments.add(GiftListFragment.newInstance());

@@ -49,7 +49,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 	private int uid;
 
 	// Binds the views and decides which payment options are shown for the current good.
-	private void cancelWithResult() {
+	private void initViews() {
 		mBackView = (ImageView) findViewById(R.id.pay_header_iv_back);
 		mBackView.setOnClickListener(this);
 		mTitleView = (TextView) findViewById(R.id.pay_header_tv_title);
@@ -104,7 +104,7 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 	}
 
     // Fills in the order title and price for the current good.
-    private void getPhoneNumber() {
+    private void initOrder() {
         // Each good id maps to one title and price string pair. An id not listed here leaves both
         // views with the layout's text.
         if (goodId == 4) {
@@ -256,10 +256,10 @@ public class PayActivity extends PaySupport implements View.OnClickListener {
 			finish();
 		}
 
-		// This must run before getPhoneNumber, because it binds timeView and priceView, which
-		// getPhoneNumber writes to.
-		cancelWithResult();
-        getPhoneNumber();
+		// This must run before initOrder, because it binds timeView and priceView, which
+		// initOrder writes to.
+		initViews();
+        initOrder();
 		AnalyticsUtil.logEvent(this, "EVENT_PAY_OPEN");
 	}
 

@@ -66,10 +66,10 @@ public class PayCardActivity extends PaySupport implements View.OnClickListener,
             finish();
         }
 
-        // The views must be bound first, because getPhoneNumber writes into them and would
+        // The views must be bound first, because initOrder writes into them and would
         // otherwise hit null fields.
-        cancelWithResult();
-        getPhoneNumber();
+        initViews();
+        initOrder();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PayCardActivity extends PaySupport implements View.OnClickListener,
 
 
 
-    private void cancelWithResult() {
+    private void initViews() {
         backButton = (ImageView) findViewById(R.id.paycard_header_iv_back);
         backButton.setOnClickListener(this);
         tipView = (TextView) findViewById(R.id.paycard_type_tv_tip);
@@ -101,7 +101,7 @@ public class PayCardActivity extends PaySupport implements View.OnClickListener,
         submitButton.setOnClickListener(this);
     }
 
-    private void getPhoneNumber() {
+    private void initOrder() {
         // The goodId branches here must stay in step with the price mapping in updatePriceTip. Any
         // id not listed keeps the layout's text in both order views.
         if (goodId == 4) {
@@ -225,7 +225,7 @@ public class PayCardActivity extends PaySupport implements View.OnClickListener,
             return;
         }
 
-        // Each spinner item is a map built in getPhoneNumber, so "key" is one of "SZX", "UNICOM"
+        // Each spinner item is a map built in initOrder, so "key" is one of "SZX", "UNICOM"
         // or "TELECOM".
         @SuppressWarnings("unchecked")
         String cardType = ((Map<String, String>) cardTypeSpinner.getSelectedItem()).get("key");
