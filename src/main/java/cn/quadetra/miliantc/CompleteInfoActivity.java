@@ -57,7 +57,7 @@ public class CompleteInfoActivity extends LoginSupport implements
      * activity finishes instead. Two pages are the sex page under the birthday page: back returns
      * to the sex page and its header.
      */
-    private void startBaiduLocation() {
+    private void goBack() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
@@ -212,7 +212,7 @@ public class CompleteInfoActivity extends LoginSupport implements
     @Override
     public void onClick(View v) {
         if (v == backButton) {
-            startBaiduLocation();
+            goBack();
         } else if (v == confirmButton) {
             // The date is read from CompleteBirthdayFragment's static fields and no padding is
             // added here. For example, fields holding 1990, 3 and 5 give "1990-3-5".

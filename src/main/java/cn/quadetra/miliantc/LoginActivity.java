@@ -63,7 +63,7 @@ public class LoginActivity extends LoginSupport {
     }
 
 
-    private void startBaiduLocation() {
+    private void showLauncher() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.setCustomAnimations(R.anim.fragment_in_from_down, 0, 0, R.anim.fragment_out_to_up);
         LauncherFragment newInstance = LauncherFragment.newInstance();
@@ -332,7 +332,7 @@ public class LoginActivity extends LoginSupport {
 
         // Adds the launcher fragment as the first back stack entry, the one that onKeyDown
         // finishes on.
-        startBaiduLocation();
+        showLauncher();
 
         AccountHelper.checkImei(this, AppStore.getImei(this));
         SwitchManager.requestSwitch(this);
