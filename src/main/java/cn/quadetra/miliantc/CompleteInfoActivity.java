@@ -187,10 +187,10 @@ public class CompleteInfoActivity extends LoginSupport implements
     public void showSexPage(){
         titleView.setText(R.string.sex);
         confirmButton.setVisibility(View.GONE);
-        CompleteSexFragment jiNgenerFragment = CompleteSexFragment.newInstance(new SexSelectListener(this));
+        CompleteSexFragment fragment = CompleteSexFragment.newInstance(new SexSelectListener(this));
         FragmentTransaction ft = getSupportFragmentManager()
                 .beginTransaction();
-        ft.replace(R.id.container, jiNgenerFragment);
+        ft.replace(R.id.container, fragment);
         ft.addToBackStack(null);
         // Allowing state loss lets the page switch even when it is triggered by a callback after
         // state was saved. Such a switch may not survive recreation.
@@ -201,10 +201,10 @@ public class CompleteInfoActivity extends LoginSupport implements
         titleView.setText(R.string.birthday);
         // Each page goes on the back stack, so back returns to the previous page.
         confirmButton.setVisibility(View.VISIBLE);
-        CompleteBirthdayFragment jiNgenerFragment = CompleteBirthdayFragment.newInstance();
+        CompleteBirthdayFragment fragment = CompleteBirthdayFragment.newInstance();
         FragmentTransaction ft = getSupportFragmentManager()
                 .beginTransaction();
-        ft.replace(R.id.container, jiNgenerFragment);
+        ft.replace(R.id.container, fragment);
         ft.addToBackStack(null);
         ft.commitAllowingStateLoss();
     }

@@ -66,18 +66,18 @@ public class LoginActivity extends LoginSupport {
     private void showLauncher() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.setCustomAnimations(R.anim.fragment_in_from_down, 0, 0, R.anim.fragment_out_to_up);
-        LauncherFragment newInstance = LauncherFragment.newInstance();
+        LauncherFragment launcher = LauncherFragment.newInstance();
         // add rather than replace, so this stays under fragments that are later placed in the same
         // container.
-        beginTransaction.add(R.id.launcher_container, newInstance);
+        beginTransaction.add(R.id.launcher_container, launcher);
         beginTransaction.addToBackStack(null);
         beginTransaction.commitAllowingStateLoss();
     }
 
     final void showMlDialog() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        LoginMlFragment dialichDialog = LoginMlFragment.newInstance();
-        dialichDialog.show(ft, "dialog");
+        LoginMlFragment dialog = LoginMlFragment.newInstance();
+        dialog.show(ft, "dialog");
     }
 
     /**
