@@ -290,7 +290,7 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void startSpin(int prizeIndex, String message) {
-        int screenSize = ScreenUtil.getScreenSize();
+        int screenSize = ScreenUtil.getSdkVersion();
         if (!spinning) {
             if (screenSize >= 11) {
                 // 两头慢、中间快的效果

@@ -23,7 +23,7 @@ public class ScreenUtil {
     /**
      * The system's API level (Build.VERSION.SDK_INT).
      */
-    public static int getScreenSize() {
+    public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }
 
