@@ -56,7 +56,7 @@ public class CaptureUploadActivity extends ActivitySupport implements StringCall
     public void onValue(int code) {
         getUiHelper().cancel();
         if (code == 1) {
-            ActivityHelper.refresh(this);
+            ActivityHelper.notifyMineInfoUpdated(this);
             ToastUtil.show(this, "上传成功");
         } else {
             ToastUtil.show(this, "上传失败");

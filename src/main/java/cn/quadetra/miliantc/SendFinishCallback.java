@@ -23,7 +23,7 @@ class SendFinishCallback implements TaskPostListener<Integer> {
     @Override
     public void onResult(TaskResult<Integer> result) {
         if (result.getCode() == 1) {
-            ActivityHelper.recordMessage(activity, msg, remoteUid, result.getData() != null ? result.getData() : 0);
+            ActivityHelper.notifyNewMessage(activity, msg, remoteUid, result.getData() != null ? result.getData() : 0);
         } else {
             activity.log.log("UpdateFriendTask ERROR");
         }

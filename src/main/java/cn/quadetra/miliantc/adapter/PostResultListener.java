@@ -26,7 +26,7 @@ class PostResultListener implements TaskPostListener<Void> {
         // Only code 1 writes a record of kind 1; any other code is ignored.
         if (result.getCode() == 1) {
             //Say Hi 记录插入
-            ActivityHelper.insertRecord(context, userId, 1 );
+            ActivityHelper.updateHiStatus(context, userId, 1 );
         }
     }
 }

@@ -19,7 +19,7 @@ class SayHiInsertListener implements TaskPostListener<Void> {
     public void onResult(TaskResult<Void> result) {
         if (result.getCode() == 1) {
             //Say Hi 记录插入
-            ActivityHelper.insertRecord( parent.adapter.activity, parent.userId, 2);
+            ActivityHelper.updateHiStatus( parent.adapter.activity, parent.userId, 2);
         }
     }
 }

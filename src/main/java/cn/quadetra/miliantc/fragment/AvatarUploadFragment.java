@@ -86,7 +86,7 @@ public class AvatarUploadFragment extends BaseFragment implements View.OnClickLi
 		}
 		((ActivitySupport) getActivity()).getUiHelper().cancel();
 		if (code == 1) {
-			ActivityHelper.refresh(getActivity());
+			ActivityHelper.notifyMineInfoUpdated(getActivity());
 			ToastUtil.show(getActivity(), "上传成功");
 			getActivity().finish();
 		} else {

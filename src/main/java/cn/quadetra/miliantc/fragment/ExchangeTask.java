@@ -37,7 +37,7 @@ class ExchangeTask extends AsyncTask<Integer, Void, AckBeen> {
 		}
 		if (ack != null && ack.getCode() == 200) {
 			ToastUtil.show(fragment.getActivity(), "兑换成功");
-			ActivityHelper.update(fragment.getActivity(), false);
+			ActivityHelper.notifyPaySuccess(fragment.getActivity(), false);
 			fragment.getActivity().finish();
 		} else {
 			ToastUtil.show(fragment.getActivity(), ack != null && !TextUtils.isEmpty(ack.getExtra()) ? ack.getExtra() : "兑换失败");

@@ -26,7 +26,7 @@ class ProfileEditResultListener implements IntCallback {
         // ProfileEditCommitTask builds this only with an ActivitySupport, which is why the cast
         // below holds for that caller.
         ToastUtil.show(activity, "修改成功");
-        ActivityHelper.refresh(activity);
+        ActivityHelper.notifyMineInfoUpdated(activity);
         ((ActivitySupport) activity).getUiHelper().cancel();
         activity.finish();
     }

@@ -77,7 +77,7 @@ public class ShopAllFragment extends BaseFragment implements View.OnClickListene
 	 * Reached only after a successful payment; the update call comes before finish.
 	 */
 	private void exitShop() {
-		ActivityHelper.update(getActivity(), false);
+		ActivityHelper.notifyPaySuccess(getActivity(), false);
 		getActivity().finish();
 	}
 

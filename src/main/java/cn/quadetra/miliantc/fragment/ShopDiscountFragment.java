@@ -89,7 +89,7 @@ public class ShopDiscountFragment extends BaseFragment implements
 	}
 
 	private void exitShop() {
-		ActivityHelper.update(getActivity(), false);
+		ActivityHelper.notifyPaySuccess(getActivity(), false);
 		getActivity().finish();
 	}
 

@@ -73,7 +73,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 			int result = data.getIntExtra("PAY_RESULT", 0);
 			if (result == 1) {
 				ToastUtil.show(getActivity(), R.string.pay_success);
-				ActivityHelper.update(getActivity(), false);
+				ActivityHelper.notifyPaySuccess(getActivity(), false);
 				getActivity().finish();
 			} else if (result == 2) {
 				ToastUtil.show(getActivity(), R.string.pay_failed);

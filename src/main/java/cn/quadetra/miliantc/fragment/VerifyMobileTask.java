@@ -66,7 +66,7 @@ class VerifyMobileTask extends AsyncTask<String, Void, AckBeen> implements IntCa
 
 	@Override
 	public void onValue(int value) {
-		ActivityHelper.refresh(activity);
+		ActivityHelper.notifyMineInfoUpdated(activity);
 		activity.finish();
 	}
 }

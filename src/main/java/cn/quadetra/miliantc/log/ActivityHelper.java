@@ -29,18 +29,18 @@ public class ActivityHelper {
         }
     }
 
-    public static void recordMessage(Context context, MlMsg msg, int fid, int unread) {
+    public static void notifyNewMessage(Context context, MlMsg msg, int fid, int unread) {
         send(context, BroadcastActions.broadcastMsgNew, 1, new Intent().putExtra("FID", fid)
                 .putExtra("UNREAD_COUNT", unread).putExtra("MLMSG", new Gson().toJson(msg)));
     }
 
-    public static void update(Context context, boolean payVip) {
+    public static void notifyPaySuccess(Context context, boolean payVip) {
         send(context, BroadcastActions.broadcastPaySuccess, 2, new Intent().putExtra("PAY_VIP", payVip));
     }
 
     public static void setPayStatus(Context context, boolean status) {
         ChatActivity.chatEnabled = status;
-        update(context, status);
+        notifyPaySuccess(context, status);
     }
 
     public static void clearPayStatus(Context context) {
@@ -54,7 +54,7 @@ public class ActivityHelper {
     /**
      * Stores kind as the hi status of uid's friend row and tells the hi list.
      */
-    public static void insertRecord(Context context, int uid, int kind) {
+    public static void updateHiStatus(Context context, int uid, int kind) {
         ContentValues values = new ContentValues();
         values.put("histatus", kind);
         DatabaseHelper.getInstance(context).db.update("friend", values, "uid =?", new String[] { String.valueOf(uid) });
@@ -62,14 +62,14 @@ public class ActivityHelper {
     }
 
     public static void insertVisit(Activity activity, int uid, int kind) {
-        insertRecord(activity, uid, kind);
+        updateHiStatus(activity, uid, kind);
     }
 
     public static void removeFriend(Context context, int uid) {
         send(context, BroadcastActions.broadcastFriendDele, 5, new Intent().putExtra("FID", uid));
     }
 
-    public static void refresh(Activity activity) {
+    public static void notifyMineInfoUpdated(Activity activity) {
         send(activity, BroadcastActions.broadcastUpdateMineInfo, 6, new Intent());
     }
 

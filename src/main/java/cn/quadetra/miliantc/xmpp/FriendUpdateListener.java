@@ -27,7 +27,7 @@ final class FriendUpdateListener implements
             MessageRouter.logger.log("UpdateFriendTask success --- unreadMsgCount="
                     + unReadMsgCount);
             MessageRouter.logger.log("UpdateFriendTask success --- msg type=" + msg.getMsgtype());
-            ActivityHelper.recordMessage(context, msg, fromId, unReadMsgCount);
+            ActivityHelper.notifyNewMessage(context, msg, fromId, unReadMsgCount);
 
             NotificationHelper.sendTypedNotification(context, msg.getContent(), msg.getMsgtype());
             MessageRouter.handlePayMessage(context, msg);
