@@ -3,7 +3,7 @@ package cn.quadetra.miliantc;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import cn.quadetra.miliantc.log.BitmapBlurHelper;
+import cn.quadetra.miliantc.log.RoundCornerHelper;
 import cn.quadetra.miliantc.log.DensityUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -30,7 +30,7 @@ class GiftImageLoadListener implements ImageLoadingListener {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // The radius is 4dp in pixels for this screen, e.g. 8 px at density 2.0.
-            activity.bitmap = BitmapBlurHelper.roundCorners(547120,
+            activity.bitmap = RoundCornerHelper.roundCorners(547120,
                     loadedImage, DensityUtil.dpToPx(activity, 4f));
             // The banner keeps its old image if rounding gives null or a recycled bitmap.
             if (activity.bitmap != null && !activity.bitmap.isRecycled()) {

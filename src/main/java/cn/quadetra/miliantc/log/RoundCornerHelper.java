@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class BitmapBlurHelper {
+public class RoundCornerHelper {
 
     /**
      * Returns a copy of bitmap with corners of the given pixel radius; the cut corners are filled
