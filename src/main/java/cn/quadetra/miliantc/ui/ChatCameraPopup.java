@@ -34,7 +34,7 @@ public class ChatCameraPopup{
 		view.setOnTouchListener(new ChatCameraTouchListener(this));
 		
 	    Button btTakePhoto = (Button) view.findViewById(R.id.pop_chat_tack_photo);
-	    btTakePhoto.setOnClickListener(new TakePhotoClickListener2(this));
+	    btTakePhoto.setOnClickListener(new ChatTakePhotoClickListener(this));
 
 	    Button btChooseGallery = (Button) view.findViewById(R.id.pop_chat_choose_gallery);
 	    btChooseGallery.setOnClickListener(new ChooseGalleryClickListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.quadetra.miliantc.R;
 
-class TakePhotoClickListener2 implements View.OnClickListener{
+class ChatTakePhotoClickListener implements View.OnClickListener{
 
 	final ChatCameraPopup owner;
-	TakePhotoClickListener2(ChatCameraPopup owner){
+	ChatTakePhotoClickListener(ChatCameraPopup owner){
 		this.owner = owner;
 	}
 	
