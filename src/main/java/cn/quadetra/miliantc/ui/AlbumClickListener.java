@@ -7,8 +7,8 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 class AlbumClickListener implements View.OnClickListener {
     final AddPhotoPopup owner;
 
-    AlbumClickListener(AddPhotoPopup a_) {
-        owner = a_;
+    AlbumClickListener(AddPhotoPopup owner) {
+        this.owner = owner;
     }
 
     @Override

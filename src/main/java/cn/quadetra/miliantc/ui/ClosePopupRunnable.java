@@ -6,8 +6,8 @@ package cn.quadetra.miliantc.ui;
 class ClosePopupRunnable implements Runnable {
     final RecommendPopup controller;
 
-    ClosePopupRunnable(RecommendPopup a_) {
-        controller = a_;
+    ClosePopupRunnable(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

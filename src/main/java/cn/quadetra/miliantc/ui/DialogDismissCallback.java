@@ -9,8 +9,8 @@ import cn.quadetra.miliantc.fragment.DoneCallback;
 class DialogDismissCallback implements DoneCallback {
     final ProfileClickListener owner;
 
-    DialogDismissCallback(ProfileClickListener a_) {
-        owner = a_;
+    DialogDismissCallback(ProfileClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

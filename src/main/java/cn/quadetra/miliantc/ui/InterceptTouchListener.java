@@ -7,8 +7,8 @@ import android.view.View;
 class InterceptTouchListener implements View.OnTouchListener {
     final AddPhotoPopup owner;
 
-    InterceptTouchListener(AddPhotoPopup a_) {
-        owner = a_;
+    InterceptTouchListener(AddPhotoPopup owner) {
+        this.owner = owner;
     }
 
     @Override

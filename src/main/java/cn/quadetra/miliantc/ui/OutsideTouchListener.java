@@ -7,8 +7,8 @@ import android.view.View;
 class OutsideTouchListener implements View.OnTouchListener {
     final RecommendPopup controller;
 
-    OutsideTouchListener(RecommendPopup a_) {
-        controller = a_;
+    OutsideTouchListener(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class PopupDismissListener implements View.OnClickListener {
     final RecommendPopup controller;
 
-    PopupDismissListener(RecommendPopup a_) {
-        controller = a_;
+    PopupDismissListener(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

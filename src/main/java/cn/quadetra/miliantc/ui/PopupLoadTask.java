@@ -25,8 +25,8 @@ import org.apache.thrift.TException;
 class PopupLoadTask extends AsyncTask {
     final RecommendPopup controller;
 
-    public PopupLoadTask(RecommendPopup a_) {
-        controller = a_;
+    public PopupLoadTask(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

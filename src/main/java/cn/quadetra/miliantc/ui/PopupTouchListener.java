@@ -6,8 +6,8 @@ import android.view.View;
 class PopupTouchListener implements View.OnTouchListener {
     final AddPhotoPopup owner;
 
-    PopupTouchListener(AddPhotoPopup a_) {
-        owner = a_;
+    PopupTouchListener(AddPhotoPopup owner) {
+        this.owner = owner;
     }
 
     @Override

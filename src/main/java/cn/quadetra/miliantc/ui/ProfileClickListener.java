@@ -11,8 +11,8 @@ import cn.quadetra.miliantc.fragment.ProfileContactFragment;
 class ProfileClickListener implements View.OnClickListener{
     final RecommendPopup controller;
 
-    ProfileClickListener(RecommendPopup a_) {
-        controller = a_;
+    ProfileClickListener(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

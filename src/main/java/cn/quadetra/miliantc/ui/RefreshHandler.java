@@ -6,8 +6,8 @@ import android.os.Message;
 class RefreshHandler extends Handler {
     final RecommendPopup controller;
 
-    RefreshHandler(RecommendPopup a_) {
-        controller = a_;
+    RefreshHandler(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -7,8 +7,8 @@ package cn.quadetra.miliantc.ui;
 class RefreshThread extends Thread {
     final RecommendPopup controller;
 
-    RefreshThread(RecommendPopup a_) {
-        controller = a_;
+    RefreshThread(RecommendPopup controller) {
+        this.controller = controller;
     }
 
     private boolean stopRequested = false;

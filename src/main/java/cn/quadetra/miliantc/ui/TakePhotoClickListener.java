@@ -7,8 +7,8 @@ import cn.quadetra.miliantc.app.ActivitySupport;
 class TakePhotoClickListener implements View.OnClickListener {
     final AddPhotoPopup owner;
 
-    TakePhotoClickListener(AddPhotoPopup a_) {
-        owner = a_;
+    TakePhotoClickListener(AddPhotoPopup owner) {
+        this.owner = owner;
     }
 
     @Override
