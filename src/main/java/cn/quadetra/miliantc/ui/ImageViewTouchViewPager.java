@@ -11,7 +11,7 @@ public class ImageViewTouchViewPager extends ViewPager {
 	// 当前Page中的位置
 	int currentPosition;
 	// Page 切换监听器
-	MenuItemListener pageSelectedListener;
+	OnPageSelectedListener pageSelectedListener;
 
 	private void init() {
 		this.currentPosition = getCurrentItem();
@@ -37,7 +37,7 @@ public class ImageViewTouchViewPager extends ViewPager {
 		}
 	}
 
-	public void setOnPageSelectedListener(MenuItemListener pageSelectedListener) {
+	public void setOnPageSelectedListener(OnPageSelectedListener pageSelectedListener) {
 		this.pageSelectedListener = pageSelectedListener;
 	}
 }

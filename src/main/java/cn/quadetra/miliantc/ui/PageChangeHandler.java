@@ -15,7 +15,7 @@ class PageChangeHandler implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         pager.currentPosition = position;
         if (pager.pageSelectedListener != null) {
-            pager.pageSelectedListener.onMenuItemSelected(position);
+            pager.pageSelectedListener.onPageSelected(position);
         }
     }
 
