@@ -40,7 +40,7 @@ public class AlbumActivity extends ActivitySupport implements
     ImageView backButton;
     TextView titleView;
     ImageView addPhotoButton;
-    AddPhotoPopup morePopup;
+    AddPhotoPopup addPhotoPopup;
 
     String title;
     int albumType;
@@ -100,11 +100,11 @@ public class AlbumActivity extends ActivitySupport implements
             finish();
         } else if (v == addPhotoButton) {
             // The popup is created once and reused. Its listener is set again after every show.
-            if (morePopup == null) {
-                morePopup = new AddPhotoPopup(this, v);
+            if (addPhotoPopup == null) {
+                addPhotoPopup = new AddPhotoPopup(this, v);
             }
-            morePopup.show();//显示更多视图
-            morePopup.setContext(new AddPhotoListener(this));
+            addPhotoPopup.show();//显示更多视图
+            addPhotoPopup.setPhotoListener(new AddPhotoListener(this));
         }
     }
 
@@ -211,8 +211,8 @@ public class AlbumActivity extends ActivitySupport implements
         boolean isFinish = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (morePopup != null) {
-                    if (!morePopup.dismissIfShowing()) {
+                if (addPhotoPopup != null) {
+                    if (!addPhotoPopup.dismissIfShowing()) {
                         super.onKeyDown(keyCode, event);
                     }
                 } else {

@@ -21,7 +21,7 @@ public class AddPhotoPopup {
     PopupWindow popupWindow;
     Activity activity;
     private View anchorView;
-    StringCallback context;
+    StringCallback photoListener;
 
     public AddPhotoPopup(Activity activity,View v){
         this.activity = activity;
@@ -54,8 +54,8 @@ public class AddPhotoPopup {
      * Listeners read this at click time, so it must be set before a button is tapped, or a null
      * callback is passed on.
      */
-    public void setContext(StringCallback context) {
-        this.context = context;
+    public void setPhotoListener(StringCallback photoListener) {
+        this.photoListener = photoListener;
     }
 
     /**

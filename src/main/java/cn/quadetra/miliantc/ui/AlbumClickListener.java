@@ -17,7 +17,7 @@ class AlbumClickListener implements View.OnClickListener {
             ActivitySupport activitySupport = (ActivitySupport) owner.activity;
             // Uses 4, distinct from the 3 that the camera button passes.
             activitySupport.pickImage(owner.activity,4);
-            activitySupport.setImageCallback(owner.context);
+            activitySupport.setImageCallback(owner.photoListener);
 
         }
         // The popup closes whether or not the host could open the picker.

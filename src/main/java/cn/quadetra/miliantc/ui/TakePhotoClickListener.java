@@ -17,8 +17,8 @@ class TakePhotoClickListener implements View.OnClickListener {
         if(owner.activity instanceof ActivitySupport){
             ActivitySupport activitySupport = (ActivitySupport) owner.activity;
             activitySupport.takeCameraPhoto(owner.activity,3);
-            // If setContext was never called, null is passed on as the image callback.
-            activitySupport.setImageCallback(owner.context);
+            // If setPhotoListener was never called, null is passed on as the image callback.
+            activitySupport.setImageCallback(owner.photoListener);
         }
         // The popup closes whether or not the host could start the camera.
         owner.popupWindow.dismiss();
