@@ -503,7 +503,7 @@ public class ChatActivity
     final void onMoreMenuItem(int id) {
         // The image callback is set before the camera or gallery is launched, with request codes 5
         // and 6.
-        setImageCallback(new MoreActionRunnable(this));
+        setImageCallback(new ChatPictureCallback(this));
         if (id == R.id.pop_chat_tack_photo) {
             takeCameraPhoto(ChatActivity.this, 5);
         } else if (id == R.id.pop_chat_choose_gallery) {

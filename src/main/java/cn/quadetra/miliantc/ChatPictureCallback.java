@@ -8,11 +8,11 @@ import cn.quadetra.miliantc.app.StringCallback;
 /**
  * Receives the photo taken or picked for the chat and uploads it as a picture message.
  */
-class MoreActionRunnable implements StringCallback {
+class ChatPictureCallback implements StringCallback {
 
     final ChatActivity activity;
 
-    MoreActionRunnable(ChatActivity activity) {
+    ChatPictureCallback(ChatActivity activity) {
         this.activity = activity;
     }
 
