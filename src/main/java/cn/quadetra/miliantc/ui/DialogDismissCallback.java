@@ -37,7 +37,7 @@ class DialogDismissCallback implements DoneCallback {
         owner.controller.log.debug("restart thread");
         // The counter restarts from 0. A new Thread is created because a finished Java thread
         // cannot be started again.
-        owner.controller.status = 0;
+        owner.controller.tickCount = 0;
         owner.controller.pollThread = new RefreshThread(owner.controller);
         owner.controller.pollThread.start();
     }

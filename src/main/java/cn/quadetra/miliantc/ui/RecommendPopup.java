@@ -61,7 +61,7 @@ public class RecommendPopup{
      * queue size.
      */
     int pollIntervalMs=15000;
-    public int status=0;
+    public int tickCount=0;
 
     public RecommendPopup(Activity ac,View anchorView) {
         this.activity=ac;

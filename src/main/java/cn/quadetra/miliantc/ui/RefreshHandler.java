@@ -15,7 +15,7 @@ class RefreshHandler extends Handler {
         super.handleMessage(msg);
         // Only what == 1 is handled. RefreshThread sends it to move the popup to the next entry.
         if (msg.what == 1) {
-            controller.log.debug("handler msg  index=" + controller.status);
+            controller.log.debug("handler msg  index=" + controller.tickCount);
 
             controller.showNext();
 

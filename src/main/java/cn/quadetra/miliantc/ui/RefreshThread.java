@@ -32,7 +32,7 @@ class RefreshThread extends Thread {
 
                 controller.handler.sendEmptyMessageDelayed(1, 200);
 
-                controller.status++;
+                controller.tickCount++;
 
                 // The interval is read on every pass, so a change such as 30 000 applies from the
                 // next sleep.
