@@ -562,19 +562,15 @@ public class Main extends ActivitySupport {
         //处理状态栏通知
         handleNewIntent(getIntent());
         // Startup work is staggered at 1.5 s, 4 s and 10 s after creation.
-        Handler handler = new Handler();
-        handler.postDelayed(new MainInitRunnable(this), 1500);
+        new Handler().postDelayed(new MainInitRunnable(this), 1500);
 
 
-        Handler handler2 = new Handler();
-        handler2.postDelayed(new MainStartRunnable(this), 4000);
+        new Handler().postDelayed(new MainStartRunnable(this), 4000);
 
         ReportHelper.reportRegist(this);
 
 
-        Handler handler4 = new Handler();
-
-        handler4.postDelayed(new PopupShowRunnable(this), 10000L);
+        new Handler().postDelayed(new PopupShowRunnable(this), 10000L);
 
     }
 
