@@ -88,11 +88,11 @@ public class Main extends ActivitySupport {
         // rect.top is the status bar height. With a 1080x1920 display and top 72, the crop is
         // 1080x1848.
         act.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int toolBarHeight = rect.top;
-        Bitmap bmp = Bitmap.createBitmap(screenBmp, 0, toolBarHeight, act.getWindowManager()
+        int statusBarHeight = rect.top;
+        Bitmap bmp = Bitmap.createBitmap(screenBmp, 0, statusBarHeight, act.getWindowManager()
                 .getDefaultDisplay().getWidth(), act.getWindowManager().getDefaultDisplay()
                 .getHeight()
-                - toolBarHeight);
+                - statusBarHeight);
         // The drawing cache is released only after the cropped copy is made from it.
         cv.destroyDrawingCache();
 
