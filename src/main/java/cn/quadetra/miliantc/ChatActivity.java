@@ -81,7 +81,7 @@ public class ChatActivity
     /**
      * Load modes passed to loadHistory and to HistoryLoadTask.
      */
-    private final int MODE_NONE = 0, MODE_OLDER = 1, MODE_NEWER = 2;
+    static final int MODE_NONE = 0, MODE_OLDER = 1, MODE_NEWER = 2;
     private HistoryLoadTask historyTask = new HistoryLoadTask(this, MODE_NEWER);
 
     // 是否支付

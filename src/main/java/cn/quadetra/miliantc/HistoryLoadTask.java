@@ -26,7 +26,7 @@ class HistoryLoadTask extends AsyncTask<Long, Void, List<MlMsg>> {
     @Override
     protected List<MlMsg> doInBackground(Long... params) {
         String mid = MessageParser.buildMid(AppStore.getLoginUid(activity), activity.chatUser.getUid());
-        if (mode == 1 && params.length > 0) {
+        if (mode == ChatActivity.MODE_OLDER && params.length > 0) {
             return MlMsgDao.getMoreMsgs(activity, mid, params[0]);
         }
         return MlMsgDao.getLatestMsgs(activity, mid);

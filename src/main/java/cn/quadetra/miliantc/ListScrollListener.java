@@ -16,7 +16,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && view.getFirstVisiblePosition() == 0) {
-            activity.loadHistory(1);
+            activity.loadHistory(ChatActivity.MODE_OLDER);
         }
     }
 

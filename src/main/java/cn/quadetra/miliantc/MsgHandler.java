@@ -27,7 +27,7 @@ class MsgHandler extends Handler {
             activity.log.log("no history");
             return;
         }
-        if (msg.what == 1) {
+        if (msg.what == ChatActivity.MODE_OLDER) {
             activity.msgAdapter.addMsgs(0, msgs);
             activity.msgAdapter.notifyDataSetChanged();
             activity.msgList.setSelection(msgs.size());
