@@ -22,8 +22,7 @@ class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
 
         protected Bitmap decodeBitmap(Integer... params) {
             int maxSize = params[0];
-            Bitmap bitmap = activity.decodeSampledBitmap(activity.imagePath, maxSize, maxSize);
-            return bitmap;
+            return activity.decodeSampledBitmap(activity.imagePath, maxSize, maxSize);
         }
 
         @Override

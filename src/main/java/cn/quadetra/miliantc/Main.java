@@ -125,9 +125,7 @@ public class Main extends ActivitySupport {
         // filter flag smooths the downscale.
         final float scale = 0.25f;
         matrix.postScale(scale, scale); // 长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
 

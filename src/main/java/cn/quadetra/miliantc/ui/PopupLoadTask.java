@@ -61,9 +61,7 @@ class PopupLoadTask extends AsyncTask {
                 gearchBeen.setCity((short) filter.getCityId());
                 gearchBeen.setIncome((short) filter.getIncome());
 
-                List<PopupBeen> result = TClient.getClient().popupLayer(gearchBeen);
-
-                return result;
+                return TClient.getClient().popupLayer(gearchBeen);
 
             } else {
                 controller.log.debug(" filter is null");
