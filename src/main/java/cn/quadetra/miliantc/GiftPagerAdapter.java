@@ -31,7 +31,7 @@ class GiftPagerAdapter extends FragmentPagerAdapter {
         GiftActivity.log.log("getItem:" + position);
         // A null list or a position past its end gets a new TestFragment instead of a stored one.
         if (activity.fragments != null && position < activity.fragments.size()) {
-            f = (Fragment) activity.fragments.get(position);
+            f = activity.fragments.get(position);
         } else {
             f = TestFragment.create();
         }

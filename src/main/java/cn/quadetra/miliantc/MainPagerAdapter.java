@@ -32,7 +32,7 @@ class MainPagerAdapter extends FragmentPagerAdapter {
         mainActivity.log.log("getItem:" + position);
         // A null list or a position past its end gets a new TestFragment instead of a stored one.
         if (mainActivity.fragments != null && position < mainActivity.fragments.size()) {
-            f = (Fragment) mainActivity.fragments.get(position);
+            f = mainActivity.fragments.get(position);
         } else {
             f = TestFragment.create();
         }
