@@ -39,7 +39,7 @@ public class CropActivity extends ActivitySupport implements
     private Button overturnButton;
     ProgressDialog progressDialog;
     // 图片的原始数据
-    android.graphics.Bitmap sourceBitmap;
+    Bitmap sourceBitmap;
     CropImageView cropView;
     String imagePath;
 
@@ -61,7 +61,7 @@ public class CropActivity extends ActivitySupport implements
      * Writes a full-quality JPEG. Returns the absolute path, or null when either argument is null
      * or opening or compressing throws. The stream is flushed and closed in every case.
      */
-    String saveBitmapToFile(android.graphics.Bitmap bitmap,
+    String saveBitmapToFile(Bitmap bitmap,
                                     File file) {
         if (bitmap == null || file == null) {
             return null;
@@ -181,7 +181,7 @@ public class CropActivity extends ActivitySupport implements
             int h = bitmap.getHeight();
             Matrix matrix = new Matrix();
             matrix.postScale(-1, 1); // 镜像水平翻转
-            convertBmp = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+            convertBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
         } else {
             log.debug("convertBmp222 -- conver failed");
         }
