@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import cn.quadetra.miliantc.ChatActivity;
 import cn.quadetra.miliantc.app.ActivitySupport;
-import cn.quadetra.miliantc.app.IntCallback;
 import cn.quadetra.miliantc.data.MlMsg;
 import cn.quadetra.miliantc.database.DatabaseHelper;
 import cn.quadetra.miliantc.logintype.BroadcastActions;
@@ -75,7 +74,7 @@ public class ActivityHelper {
 
     public static void reloadUserInfo(Activity activity) {
         if (activity instanceof ActivitySupport) {
-            ((ActivitySupport) activity).runUserInfoTask((IntCallback) null);
+            ((ActivitySupport) activity).runUserInfoTask(null);
         }
     }
 }
