@@ -30,9 +30,9 @@ public class AddPhotoDialog extends DialogFragment implements View.OnClickListen
 	}
 
 	private void initViews(View view) {
-		this.takePhotoButton = ((Button) view.findViewById(R.id.pop_take_photo));
+		this.takePhotoButton = (Button) view.findViewById(R.id.pop_take_photo);
 		this.takePhotoButton.setOnClickListener(this);
-		this.chooseAlbumButton = ((Button) view.findViewById(R.id.pop_choose_album));
+		this.chooseAlbumButton = (Button) view.findViewById(R.id.pop_choose_album);
 		this.chooseAlbumButton.setOnClickListener(this);
 	}
 
@@ -45,7 +45,7 @@ public class AddPhotoDialog extends DialogFragment implements View.OnClickListen
 	}
 
 	public void onClick(View v) {
-		if ((this.activity instanceof ActivitySupport)) {
+		if (this.activity instanceof ActivitySupport) {
 			ActivitySupport activitySupport = (ActivitySupport) this.activity;
 			if (v == this.takePhotoButton) {
 				this.logger.debug("拍照--需要裁图");

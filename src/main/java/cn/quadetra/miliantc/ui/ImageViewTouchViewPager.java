@@ -30,7 +30,7 @@ public class ImageViewTouchViewPager extends ViewPager {
 	}
 
 	protected boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
-		if ((v instanceof ImageViewTouch)) {
+		if (v instanceof ImageViewTouch) {
 			return ((ImageViewTouch)v).canScroll(dx);
 		} else {
 			return super.canScroll(v, checkV, dx, x, y);
