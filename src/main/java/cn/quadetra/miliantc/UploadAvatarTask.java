@@ -11,8 +11,8 @@ import cn.quadetra.miliantc.app.BaseApplication;
 import com.npi.blureffect.b;
 
 /**
- * Captures and blurs the top activity's screen in the background, then opens
- * FrameActivityTransparent with FRAGMENT set to 8.
+ * Captures the top activity's screen in the background and saves it for the avatar upload screen
+ * to blur as its background, then opens FrameActivityTransparent with FRAGMENT set to 8.
  */
 class UploadAvatarTask extends AsyncTask<Void, Void, Void> {
 
@@ -30,7 +30,7 @@ class UploadAvatarTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        return blurAvatar(params);
+        return saveScreenCapture(params);
     }
 
     @Override
@@ -38,7 +38,7 @@ class UploadAvatarTask extends AsyncTask<Void, Void, Void> {
         startAvatarUpload(aVoid);
     }
 
-    protected Void blurAvatar(Void... params) {
+    protected Void saveScreenCapture(Void... params) {
         mainActivity.log.log("showUploadAvatar doInBackground");
         // Failures while capturing or saving are swallowed, so the next activity still opens.
         try {
