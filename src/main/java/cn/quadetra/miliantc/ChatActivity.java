@@ -291,7 +291,7 @@ public class ChatActivity
                 new UpdateFriendTask(this, null, new SendFinishCallback(this, msg, remoteUid), 301).update(remoteUid, msg, true);
             } else {
                 int uid = msg.getFromid();
-                new ActionRequest(this, null, new FetchCallback(this, uid), 204).request(uid);
+                new ActionRequest(this, null, new ClearUnreadCallback(this, uid), 204).request(uid);
             }
             msgAdapter.addMsg(msg);
             removeQuickReplyMsg();

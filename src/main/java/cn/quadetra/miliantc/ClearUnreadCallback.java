@@ -6,12 +6,12 @@ import cn.vikinginc.library.task.TaskResult;
 /**
  * Result of marking the chat user's messages read; logged only.
  */
-class FetchCallback implements TaskPostListener<Object> {
+class ClearUnreadCallback implements TaskPostListener<Object> {
 
     final ChatActivity activity;
     final int uid;
 
-    FetchCallback(ChatActivity activity, int uid) {
+    ClearUnreadCallback(ChatActivity activity, int uid) {
         this.activity = activity;
         this.uid = uid;
     }
