@@ -217,7 +217,7 @@ public class ChatActivity
                 moreMenu = new ChatMorePopup(this, v);
             }
             moreMenu.show();
-            moreMenu.setListener(new MoreMenuListener(this));
+            moreMenu.setListener(new ChatMoreMenuListener(this));
         } else if (v == emojiButton) {
             if (emojiLayout.getVisibility() != View.VISIBLE) {
                 showEmojiPanel();

@@ -7,16 +7,17 @@ import android.os.Bundle;
 import cn.quadetra.miliantc.fragment.OtherActionTask;
 import cn.quadetra.miliantc.fragment.QiuBoConfirmCallback;
 import cn.quadetra.miliantc.fragment.QiuBoFragment;
+import cn.quadetra.miliantc.ui.MoreMenuListener;
 
 /**
  * Items of the chat's more menu: look at the profile, block, follow, and the qiubo dialog, whose
  * confirm opens the pay page.
  */
-class MoreMenuListener implements cn.quadetra.miliantc.ui.MoreMenuListener, QiuBoConfirmCallback {
+class ChatMoreMenuListener implements MoreMenuListener, QiuBoConfirmCallback {
 
     final ChatActivity activity;
 
-    MoreMenuListener(ChatActivity activity) {
+    ChatMoreMenuListener(ChatActivity activity) {
         this.activity = activity;
     }
 
