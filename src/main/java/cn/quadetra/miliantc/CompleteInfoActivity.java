@@ -166,7 +166,7 @@ public class CompleteInfoActivity extends LoginSupport implements
         // User info is requested only with a valid session. Otherwise the call just logs, and no
         // login starts.
         if (mTencent != null && mTencent.isSessionValid()) {
-            IUiListener listenerInfo = new QqLoginListener(this, openId);
+            IUiListener listenerInfo = new QqUserInfoListener(this, openId);
             // 获取用户信息
             QQToken qqToken = mTencent.getQQToken();
             UserInfo info = new UserInfo(CompleteInfoActivity.this, qqToken);

@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Builds activity.qinfo from the QQ user info response, shows the page that completes it and then
  * logs out of QQ.
  */
-class QqLoginListener implements IUiListener {
+class QqUserInfoListener implements IUiListener {
     final CompleteInfoActivity activity;
     final String openId;
 
-    QqLoginListener(CompleteInfoActivity activity, String openId) {
+    QqUserInfoListener(CompleteInfoActivity activity, String openId) {
         this.activity = activity;
         this.openId = openId;
     }
