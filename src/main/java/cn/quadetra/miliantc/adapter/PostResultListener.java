@@ -23,7 +23,7 @@ class PostResultListener implements TaskPostListener<Void> {
 
     @Override
     public void onResult(TaskResult<Void> result) {
-        // Only code 1 writes a record of kind 1; any other code is ignored.
+        // Only code 1 sets the friend's hi status to 1; any other code is ignored.
         if (result.getCode() == 1) {
             //Say Hi 记录插入
             ActivityHelper.updateHiStatus(context, userId, 1 );

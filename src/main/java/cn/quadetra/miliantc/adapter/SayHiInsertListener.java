@@ -5,7 +5,7 @@ import cn.vikinginc.library.task.TaskPostListener;
 import cn.vikinginc.library.task.TaskResult;
 
 /**
- * Writes the kind 2 record once the follow-up task returns code 1.
+ * Sets the friend's hi status to 2 once the follow-up task returns code 1.
  */
 class SayHiInsertListener implements TaskPostListener<Void> {
 

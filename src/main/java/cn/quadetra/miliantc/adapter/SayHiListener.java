@@ -27,8 +27,8 @@ class SayHiListener implements TaskPostListener<String> {
             //提示语
             ToastUtil.show(adapter.activity, R.string.say_hi_success);
 
-            // The second task starts only after success, and its own listener writes the kind 2
-            // record.
+            // The second task starts only after success, and its own listener sets hi status 2
+            // on the friend.
             new SayHiTask(adapter.activity, null, new SayHiInsertListener(this), 102).start(userId, 2);
 
         } else if (result.getCode() == 2) {

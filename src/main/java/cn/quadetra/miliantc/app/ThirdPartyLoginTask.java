@@ -33,7 +33,7 @@ public class ThirdPartyLoginTask extends AsyncTask<Object, Integer, Object> {
     }
 
     protected void handleLoginResult(ReqLogin result) {
-        if (Build.VERSION.SDK_INT >= 17 && support.isDestroyed()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && support.isDestroyed()){
             return;
         }
 
@@ -77,7 +77,7 @@ public class ThirdPartyLoginTask extends AsyncTask<Object, Integer, Object> {
 
     @Override
     protected void onPreExecute() {
-        if (Build.VERSION.SDK_INT >= 17 && support.isDestroyed()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && support.isDestroyed()){
             return;
         }
         if (!support.isActive) {

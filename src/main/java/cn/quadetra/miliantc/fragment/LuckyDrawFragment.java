@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -290,9 +291,9 @@ public class LuckyDrawFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void startSpin(int prizeIndex, String message) {
-        int screenSize = ScreenUtil.getSdkVersion();
+        int sdkVersion = ScreenUtil.getSdkVersion();
         if (!spinning) {
-            if (screenSize >= 11) {
+            if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                 // 两头慢、中间快的效果
                 int steps = prizeIndex + 60;
                 logger.debug("steps=" + steps);
